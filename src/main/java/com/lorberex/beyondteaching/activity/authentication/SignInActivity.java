@@ -182,6 +182,7 @@ public class SignInActivity extends BaseActivity implements Callback<UserRespons
                     // is a phone number.
                     intent.putExtra("UserEmail", signin_edtEmailPhone.getText().toString().trim());
                     startActivity(intent);
+                    break;
 
                 case "403":
                     Utils.errorToken(this, (response.body().getMessage()));

@@ -377,7 +377,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     /**
-     * CHANGE PASSWORD and LOGOUT return early, so the shown fragment stays the same while another
+     * INVITE, CHANGE PASSWORD and LOGOUT return early, so the shown fragment stays the same while another
      * activity or the logout dialog takes over.
      */
     @Override
@@ -421,7 +421,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 fab_write_blog.setVisibility(View.GONE);
                 add_job.setVisibility(View.GONE);
                 Utils.shareNews(HomeActivity.this, getResources().getString(R.string.invite_txt), "");
-                break;
+                return;
             case "T&C":
                 mDrawerLayout.closeDrawers();
                 txt_home_title.setText("TERMS AND CONDITIONS");

@@ -191,7 +191,7 @@ public class NewsDetailsActivity extends AppCompatActivity implements retrofit2.
             @Override
             public void onClick(View view) {
                 if (NetworkUtil.checkNetworkStatus(NewsDetailsActivity.this))
-                    RetrofitHelper.getInstance().callFollowUser(followResponseCallback, Prefs.getUserInfo(NewsDetailsActivity.this, "USERINFO", null).getId(), news_detail.getId());
+                    RetrofitHelper.getInstance().callFollowUser(followResponseCallback, Prefs.getUserInfo(NewsDetailsActivity.this, "USERINFO", null).getId(), news_detail.getUserid());
                 else
                     CustomSnackBar.getCustomSnackBar().showErrorMessage(NewsDetailsActivity.this, main_content, getResources().getString(R.string.INTERNET_CONNECTION_MESSAGE));
             }

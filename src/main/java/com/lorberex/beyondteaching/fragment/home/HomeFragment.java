@@ -159,7 +159,7 @@ public class HomeFragment extends BaseFragment implements Callback<HomeResponse>
         // The first feed page is requested with the fixed AppConstants.CREATE_AT value. Later
         // pages pass an item's create_at (see scrollLastItem).
         callApi(AppConstants.CREATE_AT);
-        ((HomeActivity) getActivity()).imgBtmNews.performClick();
+        ((HomeActivity) getActivity()).tabSelectedFragment("HomeFragment");
     }
 
     private void callUserScrollerApi() {
