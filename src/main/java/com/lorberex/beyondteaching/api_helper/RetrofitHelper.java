@@ -105,7 +105,7 @@ public class RetrofitHelper {
         // Relative endpoint paths in RetrofitApi are resolved against it, so keep the trailing
         // slash.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://www.learning-portal.example/")
+                .baseUrl(System.getProperty("beyondteaching.base_url", "https://www.learning-portal.example/"))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(client)
                 .build();

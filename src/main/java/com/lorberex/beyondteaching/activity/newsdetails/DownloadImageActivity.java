@@ -48,7 +48,7 @@ public class DownloadImageActivity extends BaseActivity {
      * Prefix removed from the image URL to get the saved file name, e.g.
      * ".../adminpanel/images/news/abc.jpg" gives "abc.jpg".
      */
-    String base_url = "http://www.news-host.example/adminpanel/images/news/";
+    String base_url = System.getProperty("beyondteaching.image_base_url", "http://www.news-host.example/adminpanel/images/news/");
     /**
      * The sender of the completion broadcast must use this same action and put a boolean
      * "downloadComplete" extra.

@@ -215,7 +215,6 @@ public class OnBoardingActivity extends BaseActivity implements
 
                             if (NetworkUtil.checkNetworkStatus(OnBoardingActivity.this)) {
                                 DialogHelper.getInstance().dialogShow(OnBoardingActivity.this);
-                                Prefs.saveBoolean(OnBoardingActivity.this, "ISLOGIN", true);
                                 Prefs.saveBoolean(OnBoardingActivity.this, AppConstants.isSocialLogIn, true);
 
                                 RetrofitHelper.getInstance().callSocialLoginService(

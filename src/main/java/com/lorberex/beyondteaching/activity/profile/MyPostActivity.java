@@ -18,7 +18,6 @@ import com.lorberex.beyondteaching.api_helper.RetrofitHelper;
 import com.lorberex.beyondteaching.customview.CustomSnackBar;
 import com.lorberex.beyondteaching.customview.CustomTextView;
 import com.lorberex.beyondteaching.customview.TouchDetectableScrollView;
-import com.lorberex.beyondteaching.fragment.home.adapter.HomeNewsAdapter;
 import com.lorberex.beyondteaching.fragment.network_feed.adapter.NetworkFeedAdapter;
 import com.lorberex.beyondteaching.listener.ItemListener;
 import com.lorberex.beyondteaching.model.home.Datum;
@@ -73,8 +72,8 @@ public class MyPostActivity extends BaseActivity implements Callback<HomeRespons
 
     /**
      * Only Datum objects from MainBus are applied. The row index is read from
-     * HomeNewsAdapter.mData_pos rather than computed here, and it must be a valid index into this
-     * adapter's list or set() throws.
+     * NetworkFeedAdapter.mData_pos rather than computed here, and it must be a valid index into
+     * this adapter's list or set() throws.
      */
     private Subscriber<? super Object> mainBusSubscriber = new Subscriber<Object>() {
         @Override
@@ -89,8 +88,8 @@ public class MyPostActivity extends BaseActivity implements Callback<HomeRespons
         public void onNext(Object o) {
             if (o instanceof Datum) {
                 Datum updatePOJO = (Datum)o;
-                networkFeedAdapter.alistHome.set(HomeNewsAdapter.mData_pos,updatePOJO);
-                networkFeedAdapter.notifyItemChanged(HomeNewsAdapter.mData_pos);
+                networkFeedAdapter.alistHome.set(NetworkFeedAdapter.mData_pos,updatePOJO);
+                networkFeedAdapter.notifyItemChanged(NetworkFeedAdapter.mData_pos);
             }
         }
     };

@@ -6,6 +6,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.arlib.floatingsearchview.FloatingSearchView;
 import com.arlib.floatingsearchview.suggestions.model.SearchSuggestion;
@@ -55,6 +56,7 @@ public class NetworkSearchActivity extends BaseActivity implements NetworkAdapte
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_network_search);
+        ButterKnife.bind(this);
         GoogleAnalyticsClass.getInstance().setGoogleAnalyticsEvent(getApplicationContext(), "NetworkSearchActivity");
         MainBus.getInstance().getBusObservable()
                 .subscribeOn(Schedulers.newThread())

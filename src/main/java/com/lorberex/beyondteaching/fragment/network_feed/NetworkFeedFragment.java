@@ -19,7 +19,6 @@ import com.lorberex.beyondteaching.api_helper.RetrofitHelper;
 import com.lorberex.beyondteaching.customview.CustomSnackBar;
 import com.lorberex.beyondteaching.customview.TouchDetectableScrollView;
 import com.lorberex.beyondteaching.fragment.BaseFragment;
-import com.lorberex.beyondteaching.fragment.home.adapter.HomeNewsAdapter;
 import com.lorberex.beyondteaching.fragment.network_feed.adapter.NetworkFeedAdapter;
 import com.lorberex.beyondteaching.listener.ItemListener;
 import com.lorberex.beyondteaching.model.home.Datum;
@@ -82,12 +81,12 @@ public class NetworkFeedFragment extends BaseFragment implements Callback<HomeRe
 
         @Override
         public void onNext(Object o) {
-            // The event replaces the row at the position stored in HomeNewsAdapter.mData_pos, so
-            // that index must be valid for this adapter's list.
+            // The event replaces the row at the position stored in NetworkFeedAdapter.mData_pos,
+            // the row this feed last opened.
             if (o instanceof Datum) {
                 Datum alist = (Datum) o;
-                networkFeedAdapter.alistHome.set(HomeNewsAdapter.mData_pos, alist);
-                networkFeedAdapter.notifyItemChanged(HomeNewsAdapter.mData_pos);
+                networkFeedAdapter.alistHome.set(NetworkFeedAdapter.mData_pos, alist);
+                networkFeedAdapter.notifyItemChanged(NetworkFeedAdapter.mData_pos);
             }
         }
     };

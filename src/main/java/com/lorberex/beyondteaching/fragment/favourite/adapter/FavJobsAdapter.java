@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.lorberex.beyondteaching.R;
 import com.lorberex.beyondteaching.activity.jobdetail.DetailJobActivity;
 import com.lorberex.beyondteaching.customview.CustomTextView;
+import com.lorberex.beyondteaching.fragment.home.adapter.HomeRecommendedJobsAdapter;
 import com.lorberex.beyondteaching.fragment.job.adapter.UserlistingAdapter;
 import com.lorberex.beyondteaching.fragment.job.model.Datum;
 import com.bumptech.glide.Glide;
@@ -118,6 +119,7 @@ public class FavJobsAdapter   extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // The position is the one captured when the row was bound. A later insert or
                 // remove without a rebind leaves it stale.
                 pos_fav_jobs=position;
+                HomeRecommendedJobsAdapter.isRecommendedJob = false;
                 Intent intent_detail_job =new Intent(context, DetailJobActivity.class);
                 // Putting Datum into an Intent requires it to be Serializable or Parcelable.
                 intent_detail_job.putExtra("job_detail",jobsdata);

@@ -1,0 +1,57 @@
+/*
+ * Stand-in for Google Sign-In's com.google.android.gms.auth.api.signin.GoogleSignInAccount,
+ * which can't be had here. The host's sign-in screen hands one back in its result (see
+ * GoogleSignIn.createResultIntent).
+ */
+package com.google.android.gms.auth.api.signin;
+
+import android.net.Uri;
+
+import java.io.Serializable;
+
+public class GoogleSignInAccount implements Serializable {
+
+    private final String id;
+    private final String email;
+    private final String displayName;
+    private final String givenName;
+    private final String familyName;
+    private final String photoUrl;
+
+    /**
+     * photoUrl may be null for an account without a photo.
+     */
+    public GoogleSignInAccount(String id, String email, String displayName, String givenName,
+                               String familyName, String photoUrl) {
+        this.id = id;
+        this.email = email;
+        this.displayName = displayName;
+        this.givenName = givenName;
+        this.familyName = familyName;
+        this.photoUrl = photoUrl;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public String getGivenName() {
+        return givenName;
+    }
+
+    public String getFamilyName() {
+        return familyName;
+    }
+
+    public Uri getPhotoUrl() {
+        return photoUrl == null ? null : Uri.parse(photoUrl);
+    }
+}
