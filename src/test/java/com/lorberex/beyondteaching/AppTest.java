@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.lorberex.beyondteaching.activity.authentication.SignInActivity;
 import com.lorberex.beyondteaching.activity.home.HomeActivity;
 import com.lorberex.beyondteaching.activity.onboarding.OnBoardingActivity;
+import com.lorberex.beyondteaching.rxjava.MainBus;
 import com.lorberex.beyondteaching.server.BackendServer;
 
 import org.junit.After;
@@ -18,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import static android.os.Looper.getMainLooper;
@@ -40,9 +43,18 @@ public abstract class AppTest {
         System.setProperty("beyondteaching.base_url", server.baseUrl());
     }
 
+    /**
+     * Also gives the next test a new MainBus: the bus is process-wide and HomeActivity never leaves
+     * it, so this test's screens would otherwise go on receiving the next test's events.
+     */
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         server.stop();
+        Field bus = MainBus.class.getDeclaredField("ourInstance");
+        bus.setAccessible(true);
+        Constructor<MainBus> fresh = MainBus.class.getDeclaredConstructor();
+        fresh.setAccessible(true);
+        bus.set(null, fresh.newInstance());
     }
 
     /** Idles the main looper until the condition holds (replies arrive on OkHttp's threads). */

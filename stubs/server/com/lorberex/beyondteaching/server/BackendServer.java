@@ -140,6 +140,8 @@ public class BackendServer {
     private final Map<String, String> sentCodes = new HashMap<>();
     /** Uploaded images by path. */
     private final Map<String, byte[]> uploads = new HashMap<>();
+    /** How many requests each endpoint path has answered. */
+    private final Map<String, Integer> requestCounts = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private final byte[] placeholder;
     private long lastTime;
@@ -195,6 +197,11 @@ public class BackendServer {
         return sentCodes.get(emailOrPhone.trim().toLowerCase());
     }
 
+    /** How many requests the endpoint at this path (e.g. "api/home") has answered so far. */
+    public synchronized int requests(String path) {
+        return requestCounts.getOrDefault(path, 0);
+    }
+
     public static void main(String[] args) throws IOException {
         BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Backend server replacement running at " + server.baseUrl());
@@ -225,6 +232,7 @@ public class BackendServer {
             Map<String, String> form = parseForm(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8));
             JsonObject reply;
             synchronized (this) {
+                requestCounts.merge(path, 1, Integer::sum);
                 if (open != null) {
                     reply = open.handle(form, null);
                 } else {

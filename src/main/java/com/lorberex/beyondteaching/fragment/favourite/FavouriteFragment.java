@@ -67,7 +67,7 @@ public class FavouriteFragment extends BaseFragment {
 
         @Override
         public CharSequence getPageTitle(int position) {
-            return getResources().getString(position == 0 ? R.string.jobs_bookmark : R.string.news_bookmark);
+            return getResources().getString(position == 0 ? R.string.jobs : R.string.news);
         }
     }
 }

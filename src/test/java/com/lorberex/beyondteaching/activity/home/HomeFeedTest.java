@@ -1,0 +1,201 @@
+package com.lorberex.beyondteaching.activity.home;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.lorberex.beyondteaching.R;
+import com.lorberex.beyondteaching.customview.TouchDetectableScrollView;
+import com.lorberex.beyondteaching.fragment.profile.MyProfileFragment;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 13-19: the news feed, its post actions, suggested users and the profile-completion cards. */
+public class HomeFeedTest extends HomeTestBase {
+
+    @Test
+    public void feedShowsTheServersRowsAndLoadsTheNextPageAtTheBottom() {
+        HomeActivity home = signIn("anna@example.com", "secret123");
+        RecyclerView feed = feed(home);
+
+        // First page: five posts, newest first, with the users, jobs and banner rows among them.
+        assertEquals(8, feed.getAdapter().getItemCount());
+        View news = row(feed, 0);
+        assertEquals("Exam timetable for the summer published", text(news, R.id.txt_title_home));
+        assertEquals("Emma Novak", text(news, R.id.txt_name));
+        assertEquals("2 Likes", text(news, R.id.txt_likes));
+        View blog = row(feed, 1);
+        assertEquals("Five ways to run a reading club", text(blog, R.id.txt_title_home));
+        assertEquals("Anna Berg", text(blog, R.id.txt_name));
+        assertEquals("English Teacher at Northside School", text(blog, R.id.txt_designation));
+        RecyclerView users = row(feed, 2).findViewById(R.id.rv_user_list_home);
+        assertEquals(6, users.getAdapter().getItemCount());
+        assertEquals("Hugo Martin", text(users.findViewHolderForAdapterPosition(0).itemView, R.id.txt_username));
+        RecyclerView jobs = row(feed, 4).findViewById(R.id.recyclerview_recommended);
+        assertEquals(3, jobs.getAdapter().getItemCount());
+        assertEquals("English Teacher", text(jobs.findViewHolderForAdapterPosition(0).itemView, R.id.txt_recommended_title));
+        assertEquals(View.VISIBLE, row(feed, 6).findViewById(R.id.img_ig_banner).getVisibility());
+        // Anna's profile is complete: no profile-completion cards.
+        assertEquals(View.GONE, shown(home).getView().findViewById(R.id.rl_viewpager).getVisibility());
+
+        // Scrolled to the bottom: the next page, the last one.
+        TouchDetectableScrollView scroll = shown(home).getView().findViewById(R.id.nested_scrolling);
+        scroll.scrollTo(0, 100000);
+        waitFor(() -> feed.getAdapter().getItemCount() == 13);
+        assertEquals("School sports day ideas", text(row(feed, 12), R.id.txt_title_home));
+
+        // At the bottom again, the server answers "402": nothing more is added.
+        scroll.scrollTo(0, 1000000);
+        settle();
+        assertEquals(13, feed.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void likeAPostAndUnlikeIt() {
+        HomeActivity home = signIn("anna@example.com", "secret123");
+        RecyclerView feed = feed(home);
+
+        tap(row(feed, 0), R.id.txt_likes);
+        waitFor(() -> text(row(feed, 0), R.id.txt_likes).equals("3 Likes"));
+        assertEquals("You liked this post", ShadowToast.getTextOfLatestToast());
+        assertEquals(R.drawable.ic_like_active, likeIcon(row(feed, 0)));
+
+        tap(row(feed, 0), R.id.txt_likes);
+        waitFor(() -> text(row(feed, 0), R.id.txt_likes).equals("2 Likes"));
+        assertEquals("You unliked this post", ShadowToast.getTextOfLatestToast());
+        assertEquals(R.drawable.ic_like_inactive, likeIcon(row(feed, 0)));
+    }
+
+    @Test
+    public void bookmarkAPostAndRemoveTheBookmark() {
+        HomeActivity home = signIn("anna@example.com", "secret123");
+        RecyclerView feed = feed(home);
+        assertEquals(R.drawable.ic_bookmark_inactive, bookmarkIcon(row(feed, 0)));
+
+        tap(row(feed, 0), R.id.img_favorite);
+        waitFor(() -> bookmarkIcon(row(feed, 0)) == R.drawable.ic_bookmark_active);
+        assertEquals("Added to your bookmarks", ShadowToast.getTextOfLatestToast());
+
+        tap(row(feed, 0), R.id.img_favorite);
+        waitFor(() -> bookmarkIcon(row(feed, 0)) == R.drawable.ic_bookmark_inactive);
+        assertEquals("Removed from your bookmarks", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void shareAPostOpensTheShareSheetWithItsLink() {
+        HomeActivity home = signIn("anna@example.com", "secret123");
+        RecyclerView feed = feed(home);
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // drops the screens started so far
+        }
+
+        tap(row(feed, 0), R.id.txt_share);
+        Intent send = shareSheet(home);
+        assertEquals("Exam timetable for the summer published " + server.baseUrl() + "posts/1",
+                send.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("Exam timetable for the summer published", send.getStringExtra(Intent.EXTRA_SUBJECT));
+    }
+
+    @Test
+    public void reportedPostLeavesTheFeed() {
+        HomeActivity home = signIn("anna@example.com", "secret123");
+        RecyclerView feed = feed(home);
+
+        tap(row(feed, 0), R.id.img_menu);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("report menu", popup);
+        ListView menu = listIn(popup.getContentView());
+        View item = menu.getAdapter().getView(0, null, menu);
+        assertEquals("Report", text(item, android.support.v7.appcompat.R.id.title));
+        menu.performItemClick(null, 0, 0);
+        AlertDialog reasons = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(reasons.isShowing());
+        reasons.getListView().performItemClick(null, 0, 0);
+
+        waitFor(() -> feed.getAdapter().getItemCount() == 7);
+        assertEquals("Five ways to run a reading club", text(row(feed, 0), R.id.txt_title_home));
+        // Opened again, the feed comes without the reported post.
+        click(home, R.id.imgBtmNews);
+        RecyclerView again = feed(home);
+        assertEquals("Five ways to run a reading club", text(row(again, 0), R.id.txt_title_home));
+    }
+
+    @Test
+    public void followASuggestedUser() {
+        HomeActivity home = signIn("anna@example.com", "secret123");
+        RecyclerView feed = feed(home);
+        RecyclerView users = row(feed, 2).findViewById(R.id.rv_user_list_home);
+        assertEquals("Hugo Martin", text(users.findViewHolderForAdapterPosition(0).itemView, R.id.txt_username));
+
+        tap(users.findViewHolderForAdapterPosition(0).itemView, R.id.btn_connect);
+        waitFor(() -> users.getAdapter().getItemCount() == 5);
+        row(feed, 2);
+        assertEquals("Grace Liu", text(users.findViewHolderForAdapterPosition(0).itemView, R.id.txt_username));
+        // Opened again, the suggestions leave out the user now followed.
+        click(home, R.id.imgBtmNews);
+        RecyclerView again = row(feed(home), 2).findViewById(R.id.rv_user_list_home);
+        assertEquals(5, again.getAdapter().getItemCount());
+        assertEquals("Grace Liu", text(again.findViewHolderForAdapterPosition(0).itemView, R.id.txt_username));
+    }
+
+    @Test
+    public void profileCompletionCardsLeadToTheProfile() {
+        HomeActivity home = signIn("david@example.com", "secret123");
+        feed(home);
+        View page = shown(home).getView();
+        String steps = home.getString(R.string.get_started_on_beyond_teaching_in) + " 4 " + home.getString(R.string.steps);
+        waitFor(() -> steps.equals(text(page, R.id.get_started_steps)));
+        ViewPager cards = page.findViewById(R.id.view_pager);
+        layout(page.findViewById(R.id.nested_scrolling));
+        assertEquals(4, cards.getAdapter().getCount());
+        assertEquals(4, ((ViewGroup) page.findViewById(R.id.ll_dot)).getChildCount());
+
+        View first = card(cards, "Add About");
+        assertEquals(home.getString(R.string.add_about), text(first, R.id.txt_title_network));
+        tap(first, R.id.txt_addjob_network);
+        assertTrue(shown(home) instanceof MyProfileFragment);
+        assertSelectedTab(home, R.id.imgBtmProfile);
+    }
+
+    private static int likeIcon(View row) {
+        return shadowOf(((TextView) row.findViewById(R.id.txt_likes)).getCompoundDrawables()[0]).getCreatedFromResId();
+    }
+
+    private static int bookmarkIcon(View row) {
+        return shadowOf(((android.widget.ImageView) row.findViewById(R.id.img_favorite)).getDrawable()).getCreatedFromResId();
+    }
+
+    private static ListView listIn(View v) {
+        if (v instanceof ListView) return (ListView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ListView found = listIn(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The card on the pager whose button reads button. */
+    private static View card(ViewPager cards, String button) {
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            View card = cards.getChildAt(i);
+            if (button.equals(text(card, R.id.txt_addjob_network))) return card;
+        }
+        throw new AssertionError("no card " + button);
+    }
+}

@@ -1,0 +1,118 @@
+package com.lorberex.beyondteaching.fragment.network;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.lorberex.beyondteaching.R;
+import com.lorberex.beyondteaching.activity.home.HomeActivity;
+import com.lorberex.beyondteaching.customview.TouchDetectableScrollView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.util.Arrays;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 28: the networks tab (users grid, paging, follow, dismiss); job 29: search users. */
+public class NetworkTest extends NetworkTestBase {
+
+    @Test
+    public void networksTabListsUsersPagesFollowsAndDismisses() {
+        HomeActivity home = signIn("anna@example.com", "secret123");
+        View tab = openTab(home, R.id.imgBtmNetworks, NetworkFragment.class).getView();
+        RecyclerView users = tab.findViewById(R.id.rv_network_userlist);
+        waitFor(() -> count(users) == 5);
+        assertEquals(Arrays.asList("Hugo Martin", "Grace Liu", "Farid Haddad", "David Kim", "Clara Diaz"),
+                column(users, R.id.suggested_username));
+        assertEquals("Follow", text(row(users, 0), R.id.btn_follow_suggested_usr));
+        // Anna follows fewer than 10 people: the row that asks for more shows.
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.ll_usercount).getVisibility());
+
+        // The bottom of the screen loads the next page; after the last one ("402") nothing changes.
+        TouchDetectableScrollView scroll = tab.findViewById(R.id.ll_network_frag_root);
+        scrollToBottom(scroll);
+        waitFor(() -> count(users) == 6);
+        assertEquals("Ben Okafor", text(row(users, 5), R.id.suggested_username));
+        scrollToBottom(scroll);
+        settle();
+        assertEquals(6, count(users));
+
+        // Follow Hugo, dismiss Grace: both leave the suggestions.
+        tap(users, 0, R.id.btn_follow_suggested_usr);
+        waitFor(() -> count(users) == 5);
+        assertEquals("Grace Liu", text(row(users, 0), R.id.suggested_username));
+        tap(users, 0, R.id.imgDelete);
+        waitFor(() -> count(users) == 4);
+
+        // The server kept both: the tab opened again suggests the other four.
+        View again = openTab(home, R.id.imgBtmNetworks, NetworkFragment.class).getView();
+        RecyclerView fresh = again.findViewById(R.id.rv_network_userlist);
+        waitFor(() -> count(fresh) == 4);
+        assertEquals(Arrays.asList("Farid Haddad", "David Kim", "Clara Diaz", "Ben Okafor"),
+                column(fresh, R.id.suggested_username));
+    }
+
+    @Test
+    public void searchFindsUsersByNameAndPages() {
+        HomeActivity home = signIn("anna@example.com", "secret123");
+        openTab(home, R.id.imgBtmNetworks, NetworkFragment.class);
+        click(home, R.id.btnSearch);
+        NetworkSearchActivity search = next(home, NetworkSearchActivity.class);
+        RecyclerView results = search.findViewById(R.id.search_results_list);
+
+        submit(search, "grace");
+        waitFor(() -> count(results) == 1);
+        assertEquals("Grace Liu", text(row(results, 0), R.id.suggested_username));
+
+        // "a" is in seven names: the first page holds five, the bottom of the screen asks for more.
+        submit(search, "a");
+        waitFor(() -> count(results) == 5);
+        assertEquals("Hugo Martin", text(row(results, 0), R.id.suggested_username));
+        scrollToBottom(search.findViewById(R.id.nested_scrolling));
+        waitFor(() -> column(results, R.id.suggested_username).contains("Ben Okafor"));
+    }
+
+    @Test
+    public void searchOfflineSaysSo() {
+        HomeActivity home = signIn("anna@example.com", "secret123");
+        openTab(home, R.id.imgBtmNetworks, NetworkFragment.class);
+        click(home, R.id.btnSearch);
+        NetworkSearchActivity search = next(home, NetworkSearchActivity.class);
+        ConnectivityManager cm = (ConnectivityManager) search.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+        submit(search, "grace");
+        assertEquals(search.getString(R.string.INTERNET_CONNECTION_MESSAGE), snackbar(search));
+    }
+
+    /** Types the query into the search bar and presses the keyboard's search key. */
+    private static void submit(NetworkSearchActivity search, String query) {
+        EditText input = editText(search.findViewById(R.id.floating_search_view));
+        assertNotNull(input);
+        input.requestFocus();
+        input.setText(query);
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private static EditText editText(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText found = editText(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
