@@ -55,7 +55,8 @@ public class FollowersTest extends NetworkTestBase {
         assertEquals("Ben Okafor", text(row(herRows, 0), R.id.suggested_username));
         assertEquals("Follow", text(row(herRows, 0), R.id.btn_follow_suggested_usr));
         tap(herRows, 0, R.id.btn_follow_suggested_usr);
-        waitFor(() -> count(herRows) == 0);
+        waitFor(() -> "UnFollow".equals(text(row(herRows, 0), R.id.btn_follow_suggested_usr)));
+        assertEquals(1, count(herRows));
 
         // Anna now follows Ben as well.
         View again = openMyProfile(home);

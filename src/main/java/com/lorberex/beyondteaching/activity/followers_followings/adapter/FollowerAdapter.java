@@ -119,10 +119,10 @@ public class FollowerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 public void onClick(View v) {
                     mPosition = position;
                     if (NetworkUtil.checkNetworkStatus(context)) {
-                        // type is the activity's "Type" extra. Only "MyFollowers" uses the follow
-                        // callback; every other type goes to the unfollow callback, which removes
+                        // type is the activity's "Type" extra. "Followers" uses the follow
+                        // callback; "Followings" goes to the unfollow callback, which removes
                         // the row. Both go through callFollowUser.
-                        if (type.equalsIgnoreCase("MyFollowers")) {
+                        if (type.equalsIgnoreCase("Followers")) {
                             RetrofitHelper.getInstance().callFollowUser(followResponseCallback, Prefs.getUserInfo(context, "USERINFO", null).getId(), model.getId());
                         } else {
                             RetrofitHelper.getInstance().callFollowUser(unfollowResponseCallback, Prefs.getUserInfo(context, "USERINFO", null).getId(), model.getId());
