@@ -76,12 +76,6 @@ public class LogoutTest extends AccountTest {
         assertFalse(Prefs.getBoolean(change, AppConstants.ISLOGIN, true));
     }
 
-    private static Intent waitForStart(android.app.Activity a) {
-        final Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(a).getNextStartedActivity()) != null);
-        return started[0];
-    }
-
     /** A request of the app's API made with this session token, outside the app. */
     private String post(String path, String token) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();

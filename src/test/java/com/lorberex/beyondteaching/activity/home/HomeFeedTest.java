@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.lorberex.beyondteaching.R;
 import com.lorberex.beyondteaching.customview.TouchDetectableScrollView;
@@ -69,29 +68,29 @@ public class HomeFeedTest extends HomeTestBase {
         HomeActivity home = signIn("anna@example.com", "secret123");
         RecyclerView feed = feed(home);
 
-        tap(row(feed, 0), R.id.txt_likes);
+        click(row(feed, 0), R.id.txt_likes);
         waitFor(() -> text(row(feed, 0), R.id.txt_likes).equals("3 Likes"));
         assertEquals("You liked this post", ShadowToast.getTextOfLatestToast());
-        assertEquals(R.drawable.ic_like_active, likeIcon(row(feed, 0)));
+        assertEquals(R.drawable.ic_like_active, drawableOf(row(feed, 0), R.id.txt_likes));
 
-        tap(row(feed, 0), R.id.txt_likes);
+        click(row(feed, 0), R.id.txt_likes);
         waitFor(() -> text(row(feed, 0), R.id.txt_likes).equals("2 Likes"));
         assertEquals("You unliked this post", ShadowToast.getTextOfLatestToast());
-        assertEquals(R.drawable.ic_like_inactive, likeIcon(row(feed, 0)));
+        assertEquals(R.drawable.ic_like_inactive, drawableOf(row(feed, 0), R.id.txt_likes));
     }
 
     @Test
     public void bookmarkAPostAndRemoveTheBookmark() {
         HomeActivity home = signIn("anna@example.com", "secret123");
         RecyclerView feed = feed(home);
-        assertEquals(R.drawable.ic_bookmark_inactive, bookmarkIcon(row(feed, 0)));
+        assertEquals(R.drawable.ic_bookmark_inactive, drawableRes(row(feed, 0), R.id.img_favorite));
 
-        tap(row(feed, 0), R.id.img_favorite);
-        waitFor(() -> bookmarkIcon(row(feed, 0)) == R.drawable.ic_bookmark_active);
+        click(row(feed, 0), R.id.img_favorite);
+        waitFor(() -> drawableRes(row(feed, 0), R.id.img_favorite) == R.drawable.ic_bookmark_active);
         assertEquals("Added to your bookmarks", ShadowToast.getTextOfLatestToast());
 
-        tap(row(feed, 0), R.id.img_favorite);
-        waitFor(() -> bookmarkIcon(row(feed, 0)) == R.drawable.ic_bookmark_inactive);
+        click(row(feed, 0), R.id.img_favorite);
+        waitFor(() -> drawableRes(row(feed, 0), R.id.img_favorite) == R.drawable.ic_bookmark_inactive);
         assertEquals("Removed from your bookmarks", ShadowToast.getTextOfLatestToast());
     }
 
@@ -103,7 +102,7 @@ public class HomeFeedTest extends HomeTestBase {
             // drops the screens started so far
         }
 
-        tap(row(feed, 0), R.id.txt_share);
+        click(row(feed, 0), R.id.txt_share);
         Intent send = shareSheet(home);
         assertEquals("Exam timetable for the summer published " + server.baseUrl() + "posts/1",
                 send.getStringExtra(Intent.EXTRA_TEXT));
@@ -115,10 +114,10 @@ public class HomeFeedTest extends HomeTestBase {
         HomeActivity home = signIn("anna@example.com", "secret123");
         RecyclerView feed = feed(home);
 
-        tap(row(feed, 0), R.id.img_menu);
+        click(row(feed, 0), R.id.img_menu);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull("report menu", popup);
-        ListView menu = listIn(popup.getContentView());
+        ListView menu = find(popup.getContentView(), ListView.class);
         View item = menu.getAdapter().getView(0, null, menu);
         assertEquals("Report", text(item, android.support.v7.appcompat.R.id.title));
         menu.performItemClick(null, 0, 0);
@@ -141,7 +140,7 @@ public class HomeFeedTest extends HomeTestBase {
         RecyclerView users = row(feed, 2).findViewById(R.id.rv_user_list_home);
         assertEquals("Hugo Martin", text(users.findViewHolderForAdapterPosition(0).itemView, R.id.txt_username));
 
-        tap(users.findViewHolderForAdapterPosition(0).itemView, R.id.btn_connect);
+        click(users.findViewHolderForAdapterPosition(0).itemView, R.id.btn_connect);
         waitFor(() -> users.getAdapter().getItemCount() == 5);
         row(feed, 2);
         assertEquals("Grace Liu", text(users.findViewHolderForAdapterPosition(0).itemView, R.id.txt_username));
@@ -166,28 +165,9 @@ public class HomeFeedTest extends HomeTestBase {
 
         View first = card(cards, "Add About");
         assertEquals(home.getString(R.string.add_about), text(first, R.id.txt_title_network));
-        tap(first, R.id.txt_addjob_network);
+        click(first, R.id.txt_addjob_network);
         assertTrue(shown(home) instanceof MyProfileFragment);
         assertSelectedTab(home, R.id.imgBtmProfile);
-    }
-
-    private static int likeIcon(View row) {
-        return shadowOf(((TextView) row.findViewById(R.id.txt_likes)).getCompoundDrawables()[0]).getCreatedFromResId();
-    }
-
-    private static int bookmarkIcon(View row) {
-        return shadowOf(((android.widget.ImageView) row.findViewById(R.id.img_favorite)).getDrawable()).getCreatedFromResId();
-    }
-
-    private static ListView listIn(View v) {
-        if (v instanceof ListView) return (ListView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                ListView found = listIn(((ViewGroup) v).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** The card on the pager whose button reads button. */

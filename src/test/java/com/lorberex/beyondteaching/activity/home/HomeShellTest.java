@@ -2,7 +2,6 @@ package com.lorberex.beyondteaching.activity.home;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.lorberex.beyondteaching.R;
@@ -44,19 +43,18 @@ public class HomeShellTest extends HomeTestBase {
         openTab(home, R.id.imgBtmNews, HomeFragment.class, "NEWS");
 
         click(home, R.id.ib_drawer_icon);
-        RecyclerView drawer = home.findViewById(R.id.drawer_recyclerview);
-        View header = drawerRow(drawer, 0);
+        View header = drawerRow(home, 0);
         assertEquals("Anna Berg", text(header, R.id.txtHeaderName));
         assertEquals("English Teacher at Northside School", text(header, R.id.txtHeaderOccupation));
         assertEquals("Leeds", text(header, R.id.txtHeaderLocation));
 
-        drawerItem(home, drawer, "ABOUT US");
+        drawerItem(home, "ABOUT US");
         assertTrue(shown(home) instanceof AboutUsFragment);
         assertEquals("ABOUT US", text(home, R.id.txt_home_title));
-        drawerItem(home, drawer, "T&C");
+        drawerItem(home, "T&C");
         assertTrue(shown(home) instanceof TermsConditionFragment);
         assertEquals("TERMS AND CONDITIONS", text(home, R.id.txt_home_title));
-        drawerItem(home, drawer, "HOME");
+        drawerItem(home, "HOME");
         assertTrue(shown(home) instanceof HomeFragment);
         assertSelectedTab(home, R.id.imgBtmNews);
     }
@@ -71,7 +69,7 @@ public class HomeShellTest extends HomeTestBase {
         }
 
         click(home, R.id.ib_drawer_icon);
-        drawerItem(home, home.findViewById(R.id.drawer_recyclerview), "INVITE");
+        drawerItem(home, "INVITE");
 
         Intent send = shareSheet(home);
         assertEquals(home.getString(R.string.invite_txt), send.getStringExtra(Intent.EXTRA_TEXT));
@@ -80,30 +78,10 @@ public class HomeShellTest extends HomeTestBase {
         assertEquals(View.VISIBLE, news.getView().getVisibility());
     }
 
+    /** Opens a tab: its page shows, the tab is the selected one and Home's title reads title. */
     private static void openTab(HomeActivity home, int tab, Class<? extends Fragment> page, String title) {
-        click(home, tab);
-        assertTrue(page.getSimpleName() + " shown", page.isInstance(shown(home)));
+        openTab(home, tab, page);
         assertSelectedTab(home, tab);
         assertEquals(title, text(home, R.id.txt_home_title));
-    }
-
-    private static View drawerRow(RecyclerView drawer, int position) {
-        drawer.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        drawer.layout(0, 0, 800, 3000);
-        return drawer.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Taps the drawer row that reads label. */
-    private static void drawerItem(HomeActivity home, RecyclerView drawer, String label) {
-        for (int i = 1; i < drawer.getAdapter().getItemCount(); i++) {
-            View row = drawerRow(drawer, i);
-            if (label.equals(text(row, R.id.rowText))) {
-                row.performClick();
-                waitFor(() -> true);
-                return;
-            }
-        }
-        throw new AssertionError("no drawer item " + label);
     }
 }

@@ -7,8 +7,8 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
+import com.lorberex.beyondteaching.AppTest;
 import com.lorberex.beyondteaching.R;
 import com.lorberex.beyondteaching.activity.home.HomeActivity;
 import com.lorberex.beyondteaching.service.BackgroundNotificationService;
@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 21: a post's detail screen and its actions; job 22: its image full screen and the download. */
-public class NewsDetailTest extends ContentTestBase {
+public class NewsDetailTest extends AppTest {
 
     private static final String TITLE = "Five ways to run a reading club";
 
@@ -84,7 +84,7 @@ public class NewsDetailTest extends ContentTestBase {
         RecyclerView feed = home.findViewById(R.id.recyclerview_home);
         waitFor(() -> text(row(feed, 1), R.id.txt_likes).equals("2 Likes"));
         assertEquals(R.drawable.ic_bookmark_active, drawableRes(row(feed, 1), R.id.img_favorite));
-        assertEquals(R.drawable.ic_like_active, shadowOf(((TextView) row(feed, 1).findViewById(R.id.txt_likes)).getCompoundDrawables()[0]).getCreatedFromResId());
+        assertEquals(R.drawable.ic_like_active, drawableOf(row(feed, 1), R.id.txt_likes));
 
         // Opened again, the post keeps its states, and a related post opens in its place.
         NewsDetailsActivity again = openAnnasPost(home);

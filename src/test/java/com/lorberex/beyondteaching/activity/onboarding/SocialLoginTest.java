@@ -2,9 +2,6 @@ package com.lorberex.beyondteaching.activity.onboarding;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
 
 import com.facebook.AccessToken;
 import com.facebook.login.LoginManager;
@@ -17,9 +14,6 @@ import com.lorberex.beyondteaching.activity.home.HomeActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -79,17 +73,7 @@ public class SocialLoginTest extends AppTest {
 
     /** The drawer's header shows the new account's name; a social account has no password to change. */
     private static void assertSignedInAsSocialUser(HomeActivity home, String name) {
-        RecyclerView drawer = home.findViewById(R.id.drawer_recyclerview);
-        drawer.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        drawer.layout(0, 0, 1080, 5000);
-        View header = drawer.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals(name, ((TextView) header.findViewById(R.id.txtHeaderName)).getText().toString());
-        List<String> entries = new ArrayList<>();
-        for (int i = 1; i < drawer.getAdapter().getItemCount(); i++) {
-            View row = drawer.findViewHolderForAdapterPosition(i).itemView;
-            entries.add(((TextView) row.findViewById(R.id.rowText)).getText().toString());
-        }
-        assertEquals("[HOME, BOOKMARKS, ABOUT US, T&C, INVITE, LOGOUT]", entries.toString());
+        assertEquals(name, drawerName(home));
+        assertEquals("[HOME, BOOKMARKS, ABOUT US, T&C, INVITE, LOGOUT]", drawerLabels(home).toString());
     }
 }

@@ -2,18 +2,18 @@ package com.lorberex.beyondteaching.activity.profile;
 
 import android.view.View;
 
+import com.lorberex.beyondteaching.AppTest;
 import com.lorberex.beyondteaching.R;
 import com.lorberex.beyondteaching.activity.home.HomeActivity;
 import com.lorberex.beyondteaching.activity.newsdetails.NewsDetailsActivity;
 import com.lorberex.beyondteaching.activity.user_profile.UserProfileActivity;
-import com.lorberex.beyondteaching.fragment.profile.ProfileTestBase;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
 /** Job 39: my posts and another user's posts (paged); a like in a post's detail shows in the list. */
-public class MyPostTest extends ProfileTestBase {
+public class MyPostTest extends AppTest {
 
     @Test
     public void myPostsShowMineAndALikeInTheDetailUpdatesTheRow() {

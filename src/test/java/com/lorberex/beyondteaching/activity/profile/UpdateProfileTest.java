@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.facebook.AccessToken;
 import com.facebook.login.LoginManager;
+import com.lorberex.beyondteaching.AppTest;
 import com.lorberex.beyondteaching.R;
 import com.lorberex.beyondteaching.activity.authentication.OtpActivity;
 import com.lorberex.beyondteaching.activity.home.HomeActivity;
 import com.lorberex.beyondteaching.activity.onboarding.OnBoardingActivity;
-import com.lorberex.beyondteaching.fragment.profile.ProfileTestBase;
 import com.lorberex.beyondteaching.storage.Prefs;
 
 import org.junit.Test;
@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 38: update name and phone; a Facebook account without email adds one through the code screen. */
-public class UpdateProfileTest extends ProfileTestBase {
+public class UpdateProfileTest extends AppTest {
 
     @Test
     public void updateNameAndPhone() {

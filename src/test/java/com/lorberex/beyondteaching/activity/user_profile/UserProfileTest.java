@@ -3,10 +3,10 @@ package com.lorberex.beyondteaching.activity.user_profile;
 import android.content.Intent;
 import android.view.View;
 
+import com.lorberex.beyondteaching.AppTest;
 import com.lorberex.beyondteaching.R;
 import com.lorberex.beyondteaching.activity.followers_followings.FollowersFollowingActivity;
 import com.lorberex.beyondteaching.activity.home.HomeActivity;
-import com.lorberex.beyondteaching.fragment.profile.ProfileTestBase;
 
 import org.junit.Test;
 
@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 40: another user's profile, opened from who viewed me: follow, unfollow, hire me, email me, followers. */
-public class UserProfileTest extends ProfileTestBase {
+public class UserProfileTest extends AppTest {
 
     @Test
     public void anotherUsersProfileFollowUnfollowContactAndFollowers() {

@@ -9,9 +9,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 
+import com.lorberex.beyondteaching.AppTest;
 import com.lorberex.beyondteaching.R;
 import com.lorberex.beyondteaching.activity.home.HomeActivity;
-import com.lorberex.beyondteaching.fragment.network.NetworkTestBase;
 import com.lorberex.beyondteaching.fragment.network_feed.NetworkFeedFragment;
 import com.lorberex.beyondteaching.utility.AppConstants;
 
@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 32: write a blog post (title, cover image, formatted text with a link and a table), publish it. */
-public class PublishBlogTest extends NetworkTestBase {
+public class PublishBlogTest extends AppTest {
 
     @Test
     public void writeAndPublishAPostThenTheFeedShowsIt() throws IOException {
@@ -70,7 +70,7 @@ public class PublishBlogTest extends NetworkTestBase {
         HomeActivity after = next(write, HomeActivity.class);
         assertEquals("publish_blog", after.getIntent().getStringExtra(AppConstants.TYPE));
         assertTrue(write.isFinishing());
-        View tab = after.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView();
+        View tab = shown(after).getView();
         assertEquals("NETWORK FEEDS", text(after, R.id.txt_home_title));
         RecyclerView feed = tab.findViewById(R.id.recyclerview_feed);
         waitFor(() -> count(feed) == 5);

@@ -6,10 +6,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 
+import com.lorberex.beyondteaching.AppTest;
 import com.lorberex.beyondteaching.R;
 import com.lorberex.beyondteaching.activity.home.HomeActivity;
 import com.lorberex.beyondteaching.activity.jobdetail.DetailJobActivity;
-import com.lorberex.beyondteaching.activity.newsdetails.ContentTestBase;
 import com.lorberex.beyondteaching.activity.newsdetails.NewsDetailsActivity;
 
 import org.junit.Test;
@@ -19,12 +19,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 26: the bookmarks page and its two tabs; job 27: About us and Terms and conditions. */
-public class BookmarksTest extends ContentTestBase {
+public class BookmarksTest extends AppTest {
 
     /** Picks an entry of the drawer (1 HOME, 2 BOOKMARKS, 3 ABOUT US, 4 T&C). */
     private static void drawer(HomeActivity home, int position) {
         click(home, R.id.ib_drawer_icon);
-        row(home.findViewById(R.id.drawer_recyclerview), position).performClick();
+        drawerRow(home, position).performClick();
         shadowOf(getMainLooper()).idle();
     }
 
@@ -46,7 +46,7 @@ public class BookmarksTest extends ContentTestBase {
     private static FavouriteFragment openBookmarks(HomeActivity home) {
         drawer(home, 2);
         assertEquals("BOOKMARKS", text(home, R.id.txt_home_title));
-        return (FavouriteFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        return (FavouriteFragment) shown(home);
     }
 
     @Test

@@ -7,10 +7,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.lorberex.beyondteaching.AppTest;
 import com.lorberex.beyondteaching.R;
 import com.lorberex.beyondteaching.activity.home.HomeActivity;
 import com.lorberex.beyondteaching.activity.jobdetail.DetailJobActivity;
-import com.lorberex.beyondteaching.activity.newsdetails.ContentTestBase;
 import com.lorberex.beyondteaching.utility.Utils;
 
 import org.junit.Test;
@@ -27,12 +27,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 23-25: the jobs tab, a job's detail (bookmark, apply, more viewed jobs), post a job. */
-public class JobsTest extends ContentTestBase {
+public class JobsTest extends AppTest {
 
     /** Opens the jobs tab and waits for its first page. */
     private static RecyclerView jobsTab(HomeActivity home) {
-        click(home, R.id.imgBtmJob);
-        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof JobsFragment);
+        openTab(home, R.id.imgBtmJob, JobsFragment.class);
         RecyclerView jobs = home.findViewById(R.id.recyclerview_jobs);
         waitFor(() -> jobs.getAdapter().getItemCount() > 0);
         return jobs;

@@ -3,11 +3,11 @@ package com.lorberex.beyondteaching.fragment.network;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.lorberex.beyondteaching.AppTest;
 import com.lorberex.beyondteaching.R;
 import com.lorberex.beyondteaching.activity.followers_followings.FollowersFollowingActivity;
 import com.lorberex.beyondteaching.activity.home.HomeActivity;
 import com.lorberex.beyondteaching.activity.user_profile.UserProfileActivity;
-import com.lorberex.beyondteaching.fragment.profile.MyProfileFragment;
 
 import org.junit.Test;
 
@@ -19,12 +19,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 30: the followers and followings lists, own and another user's, and following from a list. */
-public class FollowersTest extends NetworkTestBase {
+public class FollowersTest extends AppTest {
 
     @Test
     public void ownAndAnotherUsersListsAndFollowFromAList() {
         HomeActivity home = signIn("anna@example.com", "secret123");
-        View profile = openMyProfile(home);
+        View profile = openMyProfile(home).getView();
 
         // My followers, newest first; Anna follows Emma back.
         FollowersFollowingActivity followers = openList(home, profile, R.id.txt_followers);
@@ -54,12 +54,12 @@ public class FollowersTest extends NetworkTestBase {
         waitFor(() -> count(herRows) == 1);
         assertEquals("Ben Okafor", text(row(herRows, 0), R.id.suggested_username));
         assertEquals("Follow", text(row(herRows, 0), R.id.btn_follow_suggested_usr));
-        tap(herRows, 0, R.id.btn_follow_suggested_usr);
+        click(row(herRows, 0), R.id.btn_follow_suggested_usr);
         waitFor(() -> "UnFollow".equals(text(row(herRows, 0), R.id.btn_follow_suggested_usr)));
         assertEquals(1, count(herRows));
 
         // Anna now follows Ben as well.
-        View again = openMyProfile(home);
+        View again = openMyProfile(home).getView();
         RecyclerView now = openList(home, again, R.id.txt_following).findViewById(R.id.rv_follwers_list);
         waitFor(() -> count(now) == 2);
         assertEquals(Arrays.asList("Ben Okafor", "Emma Novak"), column(now, R.id.suggested_username));
@@ -69,7 +69,7 @@ public class FollowersTest extends NetworkTestBase {
     public void emptyListsSayWhose() {
         // David has no followers; Hugo follows nobody.
         HomeActivity home = signIn("david@example.com", "secret123");
-        FollowersFollowingActivity own = openList(home, openMyProfile(home), R.id.txt_followers);
+        FollowersFollowingActivity own = openList(home, openMyProfile(home).getView(), R.id.txt_followers);
         waitFor(() -> own.findViewById(R.id.no_data_found).getVisibility() == View.VISIBLE);
         assertEquals(own.getString(R.string.my_followers_no_results), text(own, R.id.no_data_found));
 
@@ -83,14 +83,6 @@ public class FollowersTest extends NetworkTestBase {
         waitFor(() -> his.findViewById(R.id.no_data_found).getVisibility() == View.VISIBLE);
         assertEquals(his.getString(R.string.user_followings_no_results), text(his, R.id.no_data_found));
         assertEquals(Collections.emptyList(), column(his.findViewById(R.id.rv_follwers_list), R.id.suggested_username));
-    }
-
-    /** The profile tab of Home, once the profile has loaded. */
-    private static View openMyProfile(HomeActivity home) {
-        View profile = openTab(home, R.id.imgBtmProfile, MyProfileFragment.class).getView();
-        waitFor(() -> profile.findViewById(R.id.shimmer_view_container).getVisibility() == View.GONE
-                && !text(profile, R.id.txt_username).isEmpty());
-        return profile;
     }
 
     /** Taps a count of the profile (followers or following) and returns the list it opens. */

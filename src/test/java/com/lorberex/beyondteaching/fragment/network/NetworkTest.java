@@ -6,9 +6,9 @@ import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.lorberex.beyondteaching.AppTest;
 import com.lorberex.beyondteaching.R;
 import com.lorberex.beyondteaching.activity.home.HomeActivity;
 import com.lorberex.beyondteaching.customview.TouchDetectableScrollView;
@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 28: the networks tab (users grid, paging, follow, dismiss); job 29: search users. */
-public class NetworkTest extends NetworkTestBase {
+public class NetworkTest extends AppTest {
 
     @Test
     public void networksTabListsUsersPagesFollowsAndDismisses() {
@@ -48,10 +48,10 @@ public class NetworkTest extends NetworkTestBase {
         assertEquals(6, count(users));
 
         // Follow Hugo, dismiss Grace: both leave the suggestions.
-        tap(users, 0, R.id.btn_follow_suggested_usr);
+        click(row(users, 0), R.id.btn_follow_suggested_usr);
         waitFor(() -> count(users) == 5);
         assertEquals("Grace Liu", text(row(users, 0), R.id.suggested_username));
-        tap(users, 0, R.id.imgDelete);
+        click(row(users, 0), R.id.imgDelete);
         waitFor(() -> count(users) == 4);
 
         // The server kept both: the tab opened again suggests the other four.
@@ -97,22 +97,11 @@ public class NetworkTest extends NetworkTestBase {
 
     /** Types the query into the search bar and presses the keyboard's search key. */
     private static void submit(NetworkSearchActivity search, String query) {
-        EditText input = editText(search.findViewById(R.id.floating_search_view));
+        EditText input = find(search.findViewById(R.id.floating_search_view), EditText.class);
         assertNotNull(input);
         input.requestFocus();
         input.setText(query);
         input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         shadowOf(getMainLooper()).idle();
-    }
-
-    private static EditText editText(View v) {
-        if (v instanceof EditText) return (EditText) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                EditText found = editText(((ViewGroup) v).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

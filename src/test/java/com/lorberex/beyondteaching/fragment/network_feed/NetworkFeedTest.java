@@ -4,21 +4,15 @@ import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.ListView;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lorberex.beyondteaching.AppTest;
 import com.lorberex.beyondteaching.R;
 import com.lorberex.beyondteaching.activity.home.HomeActivity;
 import com.lorberex.beyondteaching.activity.newsdetails.NewsDetailsActivity;
-import com.lorberex.beyondteaching.fragment.network.NetworkTestBase;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,15 +26,13 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Scanner;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 31: the feeds tab lists blog posts and pages, with like, bookmark, share and report (jobs 14-17). */
-public class NetworkFeedTest extends NetworkTestBase {
+public class NetworkFeedTest extends AppTest {
 
     @Test
     public void feedsTabListsBlogPostsAndPagesWithLikeBookmarkShareAndReport() throws IOException {
@@ -66,25 +58,23 @@ public class NetworkFeedTest extends NetworkTestBase {
 
         // Like and bookmark "Five ways to run a reading club" (one like so far).
         assertEquals("1 Likes", text(row(feed, 2), R.id.txt_likes));
-        tap(feed, 2, R.id.txt_likes);
+        click(row(feed, 2), R.id.txt_likes);
         waitFor(() -> "2 Likes".equals(text(row(feed, 2), R.id.txt_likes)));
         assertEquals("You liked this post", ShadowToast.getTextOfLatestToast());
         assertEquals(R.drawable.ic_like_active, drawableOf(row(feed, 2), R.id.txt_likes));
-        tap(feed, 2, R.id.img_favorite);
+        click(row(feed, 2), R.id.img_favorite);
         waitFor(() -> "Added to your bookmarks".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(R.drawable.ic_bookmark_active,
-                shadowOf(((ImageView) row(feed, 2).findViewById(R.id.img_favorite)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_bookmark_active, drawableRes(row(feed, 2), R.id.img_favorite));
 
         // Share: a chooser with the title and the post's address.
-        tap(feed, 2, R.id.txt_share);
+        click(row(feed, 2), R.id.txt_share);
         Intent chooser = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         String shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(shared, shared.startsWith("Five ways to run a reading club " + server.baseUrl() + "posts/"));
 
         // Report "Puzzles that make fractions click": it leaves the feed.
-        tap(feed, 3, R.id.img_menu);
-        pickFromList(listIn(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()), 0);
+        pickRowMenu(row(feed, 3), 0);
         AlertDialog reasons = (AlertDialog) ShadowDialog.getLatestDialog();
         pickFromList(reasons.getListView(), 0);
         waitFor(() -> count(feed) == 5);
@@ -100,7 +90,7 @@ public class NetworkFeedTest extends NetworkTestBase {
         assertEquals("A science experiment for every week", text(row(feed, 2), R.id.txt_title_home));
         assertEquals("0 Likes", text(row(feed, 2), R.id.txt_likes));
 
-        tap(feed, 2, R.id.txt_title_home);
+        click(row(feed, 2), R.id.txt_title_home);
         NewsDetailsActivity detail = next(home, NewsDetailsActivity.class);
         waitFor(() -> text(detail, R.id.txtLikes).startsWith("0"));
         click(detail, R.id.txtLikes);
@@ -112,34 +102,6 @@ public class NetworkFeedTest extends NetworkTestBase {
         assertEquals(Arrays.asList("Five ways to run a reading club", "Puzzles that make fractions click",
                 "A science experiment for every week", "Starting a school choir from scratch"), column(feed, R.id.txt_title_home));
         assertEquals("1 Likes", text(row(feed, 0), R.id.txt_likes));
-    }
-
-    /** The resource of a TextView's left drawable. */
-    private static int drawableOf(View row, int id) {
-        return shadowOf(((TextView) row.findViewById(id)).getCompoundDrawables()[0]).getCreatedFromResId();
-    }
-
-    private static ListView listIn(PopupWindow popup) {
-        assertNotNull(popup);
-        ListView list = findList(popup.getContentView());
-        assertNotNull(list);
-        return list;
-    }
-
-    private static ListView findList(View v) {
-        if (v instanceof ListView) return (ListView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                ListView found = findList(((ViewGroup) v).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static void pickFromList(ListView list, int index) {
-        list.performItemClick(list.getChildAt(index), index, list.getItemIdAtPosition(index));
-        shadowOf(getMainLooper()).idle();
     }
 
     /** Another user signs in to the server and publishes a blog post, as their own app would. */

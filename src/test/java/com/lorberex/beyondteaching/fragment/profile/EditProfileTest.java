@@ -4,6 +4,7 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
 
+import com.lorberex.beyondteaching.AppTest;
 import com.lorberex.beyondteaching.R;
 import com.lorberex.beyondteaching.activity.home.HomeActivity;
 import com.lorberex.beyondteaching.activity.profile.EditProfileActivity;
@@ -17,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 36 (add, edit, delete experience) and 37 (add, edit, delete education) on my profile. */
-public class EditProfileTest extends ProfileTestBase {
+public class EditProfileTest extends AppTest {
 
     @Test
     public void addEditAndDeleteExperience() {

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.lorberex.beyondteaching.AppTest;
 import com.lorberex.beyondteaching.R;
 import com.lorberex.beyondteaching.activity.home.HomeActivity;
 import com.lorberex.beyondteaching.activity.profile.EditProfileActivity;
@@ -28,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 33 (my profile), 34 (change the photo) and 35 (edit About). */
-public class MyProfileTest extends ProfileTestBase {
+public class MyProfileTest extends AppTest {
 
     @Test
     public void myProfileShowsCountsBioExperienceEducationAndWhoViewedMe() {
