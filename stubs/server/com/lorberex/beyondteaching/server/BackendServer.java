@@ -1,5 +1,3 @@
-package com.lorberex.beyondteaching.server;
-
 /*
  * BackendServer: a replacement for the app's backend server (RetrofitHelper's base URL), which
  * can't be had here. A small HTTP server on 127.0.0.1 (the JDK's com.sun.net.httpserver and Gson)
@@ -15,6 +13,7 @@ package com.lorberex.beyondteaching.server;
  * (lastCode). Lists page by a create_at cursor: items older than the cursor, newest first; an empty,
  * "0" or unreadable cursor asks for the first page.
  */
+package com.lorberex.beyondteaching.server;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
