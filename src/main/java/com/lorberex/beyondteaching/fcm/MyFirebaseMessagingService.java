@@ -92,7 +92,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // If the target activity is already in the task, the activities above it are
                 // closed instead of stacking a second copy.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                pendingIntent = PendingIntent.getActivity(this, 1, intent,
+                pendingIntent = PendingIntent.getActivity(this, Integer.parseInt(messageBody.getData().get("message_id")), intent,
                         PendingIntent.FLAG_ONE_SHOT);
 
                 notificationBuilder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bitmap));
@@ -102,7 +102,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 intent.putExtra("id", messageBody.getData().get("message_id"));
                 intent.putExtra("type", "job");
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                pendingIntent = PendingIntent.getActivity(this, 1, intent,
+                pendingIntent = PendingIntent.getActivity(this, Integer.parseInt(messageBody.getData().get("message_id")), intent,
                         PendingIntent.FLAG_ONE_SHOT);
 
                 notificationBuilder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bitmap));
@@ -114,7 +114,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 intent.putExtra("user_id", messageBody.getData().get("message_id"));
                 intent.putExtra(AppConstants.TYPE, "follow");
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                pendingIntent = PendingIntent.getActivity(this, 1, intent,
+                pendingIntent = PendingIntent.getActivity(this, Integer.parseInt(messageBody.getData().get("message_id")), intent,
                         PendingIntent.FLAG_ONE_SHOT);
 
                 notificationBuilder.setLargeIcon(bitmap);

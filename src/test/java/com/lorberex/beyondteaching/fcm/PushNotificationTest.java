@@ -43,9 +43,12 @@ public class PushNotificationTest extends AppTest {
         assertEquals("New news", news.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("Emma posted news", news.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertNotNull("the picture from the server", news.extras.get(Notification.EXTRA_PICTURE));
+        // A second news message before the first is tapped: each notification opens its own post.
+        Notification later = push("news", "3", "New news", "Library funding", "images/news/exams.png");
         Intent tap = tap(news, NewsDetailsActivity.class);
         assertEquals("1", tap.getStringExtra("id"));
         assertShows(launch(NewsDetailsActivity.class, tap), R.id.detailNewsTitle, "Exam timetable for the summer published");
+        assertEquals("3", tap(later, NewsDetailsActivity.class).getStringExtra("id"));
 
         Intent job = tap(push("jobs", "3", "New job", "A school is hiring", "images/jobs/stmarys.png"), DetailJobActivity.class);
         assertEquals("3", job.getStringExtra("id"));

@@ -81,12 +81,20 @@ public class JobsTest extends AppTest {
         click(row(users, 0), R.id.btn_connect);
         waitFor(() -> users.getAdapter().getItemCount() == before.size() - 1);
         assertFalse(suggestedNames(jobs).contains(first));
+        // A second connect further along the row drops that person, not a neighbour.
+        String stays = text(row(users, 0), R.id.txt_username);
+        String second = text(row(users, 1), R.id.txt_username);
+        click(row(users, 1), R.id.btn_connect);
+        waitFor(() -> users.getAdapter().getItemCount() == before.size() - 2);
+        assertFalse(suggestedNames(jobs).contains(second));
+        assertTrue(suggestedNames(jobs).contains(stays));
 
-        // The server keeps the follow: the tab opened again no longer suggests them.
+        // The server keeps the follows: the tab opened again no longer suggests them.
         click(home, R.id.imgBtmNews);
         RecyclerView again = jobsTab(home);
-        assertEquals(before.size() - 1, suggestedNames(again).size());
+        assertEquals(before.size() - 2, suggestedNames(again).size());
         assertFalse(suggestedNames(again).contains(first));
+        assertFalse(suggestedNames(again).contains(second));
     }
 
     @Test

@@ -119,6 +119,8 @@ public class UserlistingAdapter extends RecyclerView.Adapter<UserlistingAdapter.
             alistUser.remove(mPosition);
             notifyItemRemoved(mPosition);
             notifyItemChanged(mPosition);
+            // Rebind the rows after it, so each click listener captures its new position.
+            notifyItemRangeChanged(mPosition, alistUser.size());
         }
 
         @Override
