@@ -73,6 +73,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         try {
             channelId = getString(R.string.default_notification_channel_id);
+            // message_id must parse as an int or nothing is posted. It is the notification's id
+            // and its tap's request code, so a repeated id replaces the earlier notification.
+            int notificationId = Integer.parseInt(messageBody.getData().get("message_id"));
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             NotificationCompat.Builder notificationBuilder =
                     new NotificationCompat.Builder(this, channelId);
@@ -92,7 +95,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // If the target activity is already in the task, the activities above it are
                 // closed instead of stacking a second copy.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                pendingIntent = PendingIntent.getActivity(this, Integer.parseInt(messageBody.getData().get("message_id")), intent,
+                pendingIntent = PendingIntent.getActivity(this, notificationId, intent,
                         PendingIntent.FLAG_ONE_SHOT);
 
                 notificationBuilder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bitmap));
@@ -102,7 +105,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 intent.putExtra("id", messageBody.getData().get("message_id"));
                 intent.putExtra("type", "job");
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                pendingIntent = PendingIntent.getActivity(this, Integer.parseInt(messageBody.getData().get("message_id")), intent,
+                pendingIntent = PendingIntent.getActivity(this, notificationId, intent,
                         PendingIntent.FLAG_ONE_SHOT);
 
                 notificationBuilder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bitmap));
@@ -114,7 +117,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 intent.putExtra("user_id", messageBody.getData().get("message_id"));
                 intent.putExtra(AppConstants.TYPE, "follow");
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                pendingIntent = PendingIntent.getActivity(this, Integer.parseInt(messageBody.getData().get("message_id")), intent,
+                pendingIntent = PendingIntent.getActivity(this, notificationId, intent,
                         PendingIntent.FLAG_ONE_SHOT);
 
                 notificationBuilder.setLargeIcon(bitmap);
@@ -139,9 +142,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         NotificationManager.IMPORTANCE_DEFAULT);
                 notificationManager.createNotificationChannel(channel);
             }
-            // message_id must parse as an int or nothing is posted. A repeated id replaces the
-            // earlier notification.
-            notificationManager.notify(Integer.parseInt(messageBody.getData().get("message_id")) /* ID of notification */, notificationBuilder.build());
+            notificationManager.notify(notificationId /* ID of notification */, notificationBuilder.build());
 
         } catch (Exception e) {
             Log.d(TAG, "sendNotification: " + e);
