@@ -141,6 +141,7 @@ public class BackendServer {
     private final Map<String, byte[]> uploads = new HashMap<>();
     /** How many requests each endpoint path has answered. */
     private final Map<String, Integer> requestCounts = new HashMap<>();
+    private final Map<String, Integer> failures = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private final byte[] placeholder;
     private long lastTime;
@@ -201,6 +202,20 @@ public class BackendServer {
         return requestCounts.getOrDefault(path, 0);
     }
 
+    /**
+     * Answers every later request to the endpoint at this path (e.g. "api/home") with this HTTP
+     * status and no body, or with 0 by closing the connection unanswered, until mend(path): the
+     * backend failing, for the tests.
+     */
+    public synchronized void fail(String path, int httpStatus) {
+        failures.put(path, httpStatus);
+    }
+
+    /** Answers the endpoint at this path normally again. */
+    public synchronized void mend(String path) {
+        failures.remove(path);
+    }
+
     public static void main(String[] args) throws IOException {
         BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Backend server replacement running at " + server.baseUrl());
@@ -232,6 +247,11 @@ public class BackendServer {
             JsonObject reply;
             synchronized (this) {
                 requestCounts.merge(path, 1, Integer::sum);
+                Integer failure = failures.get(path);
+                if (failure != null) {
+                    if (failure > 0) ex.sendResponseHeaders(failure, -1);
+                    return;
+                }
                 if (open != null) {
                     reply = open.handle(form, null);
                 } else {
