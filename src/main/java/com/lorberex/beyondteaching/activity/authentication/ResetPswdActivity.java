@@ -61,8 +61,9 @@ public class ResetPswdActivity extends BaseActivity implements Callback<UserResp
             }
         });
 
-        // Fields are checked in order: OTP, new password, confirm password. Only the first empty
-        // one is reported, and input is trimmed, so spaces alone count as empty.
+        // Fields are checked in order: OTP, new password, confirm password, then that the two
+        // passwords match. Only the first failure is reported, and the empty checks trim, so spaces
+        // alone count as empty.
         reset_done.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -72,9 +73,11 @@ public class ResetPswdActivity extends BaseActivity implements Callback<UserResp
                     CustomSnackBar.getCustomSnackBar().showErrorMessage(ResetPswdActivity.this, ll_reset_pswd_root, "Please Enter The Password");
                 } else if (TextUtils.isEmpty(reset_edtConfirmPwd.getText().toString().trim())) {
                     CustomSnackBar.getCustomSnackBar().showErrorMessage(ResetPswdActivity.this, ll_reset_pswd_root, "Please Enter The Password");
+                } else if (!reset_edtNewPwd.getText().toString().equals(reset_edtConfirmPwd.getText().toString())) {
+                    CustomSnackBar.getCustomSnackBar().showErrorMessage(ResetPswdActivity.this, ll_reset_pswd_root, "Password does not match");
                 } else {
                     // The progress dialog is shown only when a request is actually sent.
-                    // onResponse is what dismisses it.
+                    // onResponse or onFailure dismisses it.
                     if (NetworkUtil.checkNetworkStatus(ResetPswdActivity.this)) {
                         DialogHelper.getInstance().dialogShow(ResetPswdActivity.this);
                         // Sends the trimmed OTP and new password, together with the email read
@@ -124,7 +127,8 @@ public class ResetPswdActivity extends BaseActivity implements Callback<UserResp
 
     @Override
     public void onFailure(Call<UserResponse> call, Throwable t) {
-
+        // A transport failure only closes the progress dialog; no message is shown.
+        DialogHelper.getInstance().dialogDismiss();
     }
 
 }

@@ -11,6 +11,7 @@ import com.lorberex.beyondteaching.activity.onboarding.OnBoardingActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -55,10 +56,19 @@ public class PasswordTest extends AccountTest {
         assertEquals("Please Enter The OTP Received", snackbar(reset));
         type(reset, R.id.reset_edtOtp, otherCode(server.lastCode("5550100003")));
         type(reset, R.id.reset_edtNewPwd, "fresh4567");
+        type(reset, R.id.reset_edtConfirmPwd, "fresh4568");
+        click(reset, R.id.reset_done);
+        waitForSnackbar(reset, "Password does not match");
+        assertEquals(0, server.requests("api/reset_password"));
         type(reset, R.id.reset_edtConfirmPwd, "fresh4567");
         click(reset, R.id.reset_done);
         waitForSnackbar(reset, "The code is not correct");
         assertNoActivityStarted(reset);
+
+        // A lost connection closes the progress dialog, so the screen can be used again.
+        server.fail("api/reset_password", 0);
+        click(reset, R.id.reset_done);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
