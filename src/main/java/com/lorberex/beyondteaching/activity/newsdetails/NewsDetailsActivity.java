@@ -140,6 +140,7 @@ public class NewsDetailsActivity extends AppCompatActivity implements retrofit2.
         txtLikes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (news_detail == null) return;
                 if (NetworkUtil.checkNetworkStatus(NewsDetailsActivity.this))
                     RetrofitHelper.getInstance().callLikes(likesResponseCallback, Prefs.getUserInfo(NewsDetailsActivity.this, "USERINFO", null).getId(), news_detail.getId());
                 else
@@ -149,12 +150,14 @@ public class NewsDetailsActivity extends AppCompatActivity implements retrofit2.
         txtShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (news_detail == null) return;
                 Utils.shareNews(NewsDetailsActivity.this, news_detail.getTitle() + " " + news_detail.getShareurl(), news_detail.getTitle());
             }
         });
         imgAuthorPic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (news_detail == null) return;
                 Intent myIntent = new Intent(NewsDetailsActivity.this, UserProfileActivity.class);
                 myIntent.putExtra("user_id", news_detail.getUserid());
                 myIntent.putExtra("status", news_detail.getFollowstatus());
@@ -173,6 +176,7 @@ public class NewsDetailsActivity extends AppCompatActivity implements retrofit2.
         imgHeader.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (news_detail == null) return;
                 Intent myIntent = new Intent(NewsDetailsActivity.this, DownloadImageActivity.class);
                 myIntent.putExtra("image", news_detail.getImages());
                 startActivity(myIntent);
@@ -184,12 +188,13 @@ public class NewsDetailsActivity extends AppCompatActivity implements retrofit2.
             @Override
             public void onClick(View view) {
                 MainBus.getInstance().post(news_detail);
-                NewsDetailsActivity.this.onBackPressed();
+                NewsDetailsActivity.super.onBackPressed();
             }
         });
         mBtn_follow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (news_detail == null) return;
                 if (NetworkUtil.checkNetworkStatus(NewsDetailsActivity.this))
                     RetrofitHelper.getInstance().callFollowUser(followResponseCallback, Prefs.getUserInfo(NewsDetailsActivity.this, "USERINFO", null).getId(), news_detail.getUserid());
                 else
@@ -200,6 +205,7 @@ public class NewsDetailsActivity extends AppCompatActivity implements retrofit2.
         ib_detail_bookmark.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (news_detail == null) return;
                 if (NetworkUtil.checkNetworkStatus(NewsDetailsActivity.this))
                     RetrofitHelper.getInstance().callBookmarks(bookmarksResponseCallback, Prefs.getUserInfo(NewsDetailsActivity.this, "USERINFO", null).getId(), news_detail.getId());
                 else
@@ -228,6 +234,7 @@ public class NewsDetailsActivity extends AppCompatActivity implements retrofit2.
         txtBookmark.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (news_detail == null) return;
                 if (NetworkUtil.checkNetworkStatus(NewsDetailsActivity.this))
                     RetrofitHelper.getInstance().callBookmarks(bookmarksResponseCallback, Prefs.getUserInfo(NewsDetailsActivity.this, "USERINFO", null).getId(), news_detail.getId());
                 else
@@ -445,6 +452,7 @@ public class NewsDetailsActivity extends AppCompatActivity implements retrofit2.
     retrofit2.Callback<NewsDetailResponse> newsdetailResponseCallback = new retrofit2.Callback<NewsDetailResponse>() {
         @Override
         public void onResponse(Call<NewsDetailResponse> call, Response<NewsDetailResponse> response) {
+            if (response.body() == null || response.body().getData() == null) return;
             news_detail = response.body().getData();
             callApi(newsid);
             detailNewsTitle.setText(news_detail.getTitle());

@@ -77,5 +77,11 @@ public class AboutUsFragment extends BaseFragment
         super.onViewCreated(view, savedInstanceState);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
 
 }

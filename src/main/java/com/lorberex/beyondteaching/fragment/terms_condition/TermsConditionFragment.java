@@ -14,7 +14,6 @@ import butterknife.Unbinder;
 
 import com.lorberex.beyondteaching.R;
 import com.lorberex.beyondteaching.fragment.BaseFragment;
-import com.lorberex.beyondteaching.fragment.aboutus.AboutUsFragment;
 import com.lorberex.beyondteaching.utils.GoogleAnalyticsClass;
 
 /**
@@ -30,8 +29,8 @@ public class TermsConditionFragment extends BaseFragment {
     private Unbinder unbinder;
     private float fontSize;
 
-    public static AboutUsFragment getInstance() {
-        return new AboutUsFragment();
+    public static TermsConditionFragment getInstance() {
+        return new TermsConditionFragment();
     }
 
     @Override
@@ -65,5 +64,11 @@ public class TermsConditionFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 }

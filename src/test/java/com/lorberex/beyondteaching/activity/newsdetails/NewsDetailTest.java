@@ -3,6 +3,7 @@ package com.lorberex.beyondteaching.activity.newsdetails;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Environment;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,7 +17,9 @@ import com.lorberex.beyondteaching.service.BackgroundNotificationService;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -24,6 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,7 +112,8 @@ public class NewsDetailTest extends AppTest {
 
         NewsDetailsActivity detail = openAnnasPost(signIn("david@example.com", "secret123"));
         click(detail, R.id.backdrop);
-        DownloadImageActivity image = next(detail, DownloadImageActivity.class);
+        ActivityController<DownloadImageActivity> shown = Robolectric.buildActivity(DownloadImageActivity.class, waitForStart(detail)).setup();
+        DownloadImageActivity image = shown.get();
         assertEquals(View.VISIBLE, image.findViewById(R.id.btn_download).getVisibility());
 
         click(image, R.id.btn_download);
@@ -119,5 +124,29 @@ public class NewsDetailTest extends AppTest {
         Robolectric.buildService(BackgroundNotificationService.class, started).create().startCommand(0, 1);
         waitFor(() -> image.findViewById(R.id.btn_download).getVisibility() == View.GONE);
         assertTrue(saved.length() > 0);
+
+        // Once closed, the screen takes no more of the download's broadcasts.
+        shown.pause().stop().destroy();
+        ShadowToast.reset();
+        LocalBroadcastManager.getInstance(image).sendBroadcast(new Intent(DownloadImageActivity.PROGRESS_UPDATE).putExtra("downloadComplete", true));
+        settle();
+        assertNull(ShadowToast.getLatestToast());
+    }
+
+    @Test
+    public void aPostThatFailsToLoadLeavesItsButtonsIdle() {
+        HomeActivity home = signIn("david@example.com", "secret123");
+        server.fail("api/news_detail", 500);
+        click(row(feed(home), 1), R.id.txt_title_home);
+        NewsDetailsActivity detail = next(home, NewsDetailsActivity.class);
+        waitFor(() -> server.requests("api/news_detail") == 1);
+        settle();
+        click(detail, R.id.txtLikes);
+        click(detail, R.id.btnFollow);
+        click(detail, R.id.ib_detail_bookmark);
+        click(detail, R.id.txtShare);
+        click(detail, R.id.backdrop);
+        assertEquals(0, server.requests("api/like") + server.requests("api/follow") + server.requests("api/bookmark"));
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 }

@@ -43,7 +43,7 @@ public class DetailsMoreNewsAdapter extends RecyclerView.Adapter<DetailsMoreNews
     @NonNull
     @Override
     public MoreNewsviewholder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view =  LayoutInflater.from(context).inflate(R.layout.item_more_related_blogs,null);
+        View view =  LayoutInflater.from(context).inflate(R.layout.item_more_related_blogs, parent, false);
         return new MoreNewsviewholder(view);
     }
 
