@@ -311,8 +311,10 @@ public class EditProfileActivity extends BaseActivity {
     Callback<UpdateContactResponseModel> contactResponseModelCallback = new Callback<UpdateContactResponseModel>() {
         @Override
         public void onResponse(Call<UpdateContactResponseModel> call, Response<UpdateContactResponseModel> response) {
-            // Assumes a non-null body, and a profileModelResponse that viewType loaded from the
-            // "update" extra. The updated profile goes out on MainBus before the screen closes.
+            // An error status has no body and leaves the screen open. Assumes a profileModelResponse
+            // that viewType loaded from the "update" extra. The updated profile goes out on MainBus
+            // before the screen closes.
+            if (response.body() == null) return;
             profileModelResponse.setData(response.body().getData());
             MainBus.getInstance().post(profileModelResponse);
             finish();
@@ -329,6 +331,7 @@ public class EditProfileActivity extends BaseActivity {
     Callback<UpdateExpResponseModel> conUpdateExpResponseModelCallback = new Callback<UpdateExpResponseModel>() {
         @Override
         public void onResponse(Call<UpdateExpResponseModel> call, Response<UpdateExpResponseModel> response) {
+            if (response.body() == null) return;
             List<Experience> experienceList = new ArrayList<>();
             Experience experience = new Experience();
             experience.setCompanyname(response.body().getData().getExp_companyname());
@@ -363,6 +366,7 @@ public class EditProfileActivity extends BaseActivity {
     Callback<UpdateEduResponseModel> conEduResponseModelCallback = new Callback<UpdateEduResponseModel>() {
         @Override
         public void onResponse(Call<UpdateEduResponseModel> call, Response<UpdateEduResponseModel> response) {
+            if (response.body() == null) return;
             List<Education> educationList = new ArrayList<>();
             Education education = new Education();
             education.setCollegename(response.body().getData().getEdu_collegename());

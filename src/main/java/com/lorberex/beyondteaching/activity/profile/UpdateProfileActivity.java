@@ -132,6 +132,8 @@ public class UpdateProfileActivity extends BaseActivity implements Callback<Upda
 
     @Override
     public void onResponse(Call<UpdateContactResponseModel> call, Response<UpdateContactResponseModel> response) {
+        // An error status has no body and leaves this screen open.
+        if (response.body() == null) return;
 
         // A "405" opens OtpActivity with the entered email and leaves this screen open. The
         // message is shown as both a toast and a snackbar.

@@ -37,6 +37,13 @@ public class UpdateProfileTest extends AppTest {
         assertEquals("5550100001", text(update, R.id.edt_phone_number));
         type(update, R.id.edt_name, "Anna Holt");
         type(update, R.id.edt_phone_number, "5550100099");
+        // an error status keeps the screen open; saving again works
+        server.fail("api/profile/contact", 500);
+        click(update, R.id.btn_update_profile);
+        waitFor(() -> server.requests("api/profile/contact") == 1);
+        settle();
+        assertFalse(update.isFinishing());
+        server.mend("api/profile/contact");
         click(update, R.id.btn_update_profile);
         waitFor(update::isFinishing);
         waitFor(() -> text(p, R.id.txt_username).equals("Anna Holt"));

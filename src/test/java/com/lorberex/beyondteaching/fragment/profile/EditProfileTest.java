@@ -53,6 +53,13 @@ public class EditProfileTest extends AppTest {
         assertEquals("English Teacher", text(edit, R.id.edt_designation));
         assertEquals("Northside School", text(edit, R.id.edt_company));
         type(edit, R.id.edt_designation, "Head of English");
+        // an error status keeps the form open; saving again works
+        server.fail("api/profile/experience", 500);
+        click(edit, R.id.signup_btnSignup);
+        waitFor(() -> server.requests("api/profile/experience") == 2);
+        settle();
+        assertFalse(edit.isFinishing());
+        server.mend("api/profile/experience");
         click(edit, R.id.signup_btnSignup);
         waitFor(edit::isFinishing);
         waitFor(() -> text(row(p, R.id.rv_user_experience, 0), R.id.txt_profile_title).equals("Head of English"));
@@ -104,6 +111,13 @@ public class EditProfileTest extends AppTest {
         type(edit, R.id.edt_designation, "PGCE English and Drama");
         pickDate(edit, R.id.edt_from, 2012, 8, 1);
         pickDate(edit, R.id.edt_to, 2013, 8, 1);
+        // an error status keeps the form open; saving again works
+        server.fail("api/profile/education", 500);
+        click(edit, R.id.signup_btnSignup);
+        waitFor(() -> server.requests("api/profile/education") == 2);
+        settle();
+        assertFalse(edit.isFinishing());
+        server.mend("api/profile/education");
         click(edit, R.id.signup_btnSignup);
         waitFor(edit::isFinishing);
         waitFor(() -> text(row(p, R.id.rv_user_education, 0), R.id.txt_profile_title).equals("PGCE English and Drama"));

@@ -108,6 +108,13 @@ public class MyProfileTest extends AppTest {
         assertFalse(edit.isFinishing());
 
         type(edit, R.id.edt_about_urself, "Drama and debate coach.");
+        // an error status keeps the screen open; saving again works
+        server.fail("api/profile/about", 500);
+        click(edit, R.id.signup_btnSignup);
+        waitFor(() -> server.requests("api/profile/about") == 1);
+        settle();
+        assertFalse(edit.isFinishing());
+        server.mend("api/profile/about");
         click(edit, R.id.signup_btnSignup);
         waitFor(edit::isFinishing);
         waitFor(() -> text(p, R.id.txt_about).equals("Drama and debate coach."));
