@@ -93,6 +93,12 @@ public class EditProfileTest extends AppTest {
         pickDate(add, R.id.edt_from, 2014, 8, 1);
         click(add, R.id.signup_btnSignup);
         assertEquals("Please Enter To Date", snackbar(add));
+        // an end before the start is refused; one a few months after it is taken
+        pickDate(add, R.id.edt_to, 2014, 5, 30);
+        assertEquals("Invalid end date Selection", snackbar(add));
+        assertEquals("", text(add, R.id.edt_to));
+        pickDate(add, R.id.edt_to, 2014, 11, 20);
+        assertEquals("20/12/2014", text(add, R.id.edt_to));
         pickDate(add, R.id.edt_to, 2015, 8, 30);
         assertEquals("30/9/2015", text(add, R.id.edt_to));
         click(add, R.id.signup_btnSignup);
