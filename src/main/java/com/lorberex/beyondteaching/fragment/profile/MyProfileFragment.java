@@ -454,6 +454,15 @@ public class MyProfileFragment extends BaseFragment implements UserViewedAdapter
         mainBusSubscriber.unsubscribe();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The adapters made in onViewCreated leave the bus with the view; the next view makes new
+        // ones.
+        userEducationAdapter.release();
+        userExperienceAdapter.release();
+    }
+
     /**
      * Nothing more is requested when the viewed list reaches its last item.
      */

@@ -144,6 +144,32 @@ public class EditProfileTest extends AppTest {
         assertEquals("PGCE English and Drama", text(row(last, R.id.rv_user_education, 0), R.id.txt_profile_title));
     }
 
+    @Test
+    public void deleteRemovesTheRowsTheServerDeleted() {
+        HomeActivity home = signIn("anna@example.com", "secret123");
+        View p = openMyProfile(home).getView();
+
+        // an error status deletes nothing, so the rows stay
+        server.fail("api/profile/delete", 500);
+        pickRowMenu(row(p, R.id.rv_user_education, 0), 1);
+        pickRowMenu(row(p, R.id.rv_user_experience, 0), 1);
+        waitFor(() -> server.requests("api/profile/delete") == 2);
+        settle();
+        assertEquals(1, laidOut(p, R.id.rv_user_education).getAdapter().getItemCount());
+        assertEquals(2, laidOut(p, R.id.rv_user_experience).getAdapter().getItemCount());
+        server.mend("api/profile/delete");
+
+        // both experience entries deleted before the first reply: both rows go
+        View first = row(p, R.id.rv_user_experience, 0);
+        View second = row(p, R.id.rv_user_experience, 1);
+        pickRowMenu(first, 1);
+        pickRowMenu(second, 1);
+        waitFor(() -> server.requests("api/profile/delete") == 4);
+        settle();
+        assertEquals(0, laidOut(p, R.id.rv_user_experience).getAdapter().getItemCount());
+        assertEquals(0, laidOut(openMyProfile(home).getView(), R.id.rv_user_experience).getAdapter().getItemCount());
+    }
+
     /** Taps a date field and sets the date in its picker (month from 0). */
     private static void pickDate(EditProfileActivity a, int field, int year, int month, int day) {
         click(a, field);

@@ -45,8 +45,8 @@ public class UserEducationAdapter extends RecyclerView.Adapter<UserEducationAdap
 
     private List<Education> alistEducation;
     /**
-     * -1 until edit or delete is chosen on a row. Bus updates and the delete callback both act on
-     * this index.
+     * -1 until edit or delete is chosen on a row. Bus updates act on this index; the delete
+     * callback looks its entry up when the reply arrives.
      */
     public static int mPosition_edu = -1;
 
@@ -61,8 +61,8 @@ public class UserEducationAdapter extends RecyclerView.Adapter<UserEducationAdap
         this.context = context;
         this.alistEducation = alistEducation;
 
-        // Each new instance adds its own subscriber to the shared bus. Events are observed on the
-        // main thread, so the list changes and notify calls run there.
+        // Each new instance adds its own subscriber to the shared bus, until release(). Events are
+        // observed on the main thread, so the list changes and notify calls run there.
         MainBus.getInstance()
                 .getBusObservable()
                 .subscribeOn(Schedulers.newThread())
@@ -170,10 +170,10 @@ public class UserEducationAdapter extends RecyclerView.Adapter<UserEducationAdap
 
     /**
      * The row is not removed here; it is removed only when callbackDeleteResponse receives a
-     * response.
+     * "200" response.
      */
     private void deleteProfile(Education model) {
-        RetrofitHelper.getInstance().callExpEduDelete(callbackDeleteResponse,
+        RetrofitHelper.getInstance().callExpEduDelete(callbackDeleteResponse(model),
                 Prefs.getUserInfo(context, "USERINFO", null).getId(),
                 AppConstants.DEVICE_ID,
                 Prefs.getString(context, AppConstants.DEVICE_TOKEN, ""),
@@ -181,6 +181,13 @@ public class UserEducationAdapter extends RecyclerView.Adapter<UserEducationAdap
                 "education",
                 model.getEduid());
 
+    }
+
+    /**
+     * Ends this adapter's bus subscription; its fragment calls it when its view is destroyed.
+     */
+    public void release() {
+        mainBusSubscriber.unsubscribe();
     }
 
     private Subscriber<? super Object> mainBusSubscriber = new Subscriber<Object>() {
@@ -213,13 +220,16 @@ public class UserEducationAdapter extends RecyclerView.Adapter<UserEducationAdap
     };
 
     /**
-     * onResponse runs for any HTTP response, including error statuses, and each one removes the
-     * row at mPosition_edu. onFailure leaves the list as it is.
+     * Removes the deleted entry's row, wherever it is when the reply arrives, only when the server
+     * answers "200". onFailure leaves the list as it is.
      */
-    Callback<LikesResponse> callbackDeleteResponse = new Callback<LikesResponse>() {
+    Callback<LikesResponse> callbackDeleteResponse(final Education model) {
+        return new Callback<LikesResponse>() {
         @Override
         public void onResponse(Call<LikesResponse> call, Response<LikesResponse> response) {
-            if (alistEducation.size() >= 0) {
+            int mPosition_edu = alistEducation.indexOf(model);
+            if (mPosition_edu < 0) return;
+            if (response.body() != null && response.body().getResponseCode().equals("200")) {
                 alistEducation.remove(mPosition_edu);
 
                 notifyItemRemoved(mPosition_edu);
@@ -236,7 +246,8 @@ public class UserEducationAdapter extends RecyclerView.Adapter<UserEducationAdap
         public void onFailure(Call<LikesResponse> call, Throwable t) {
 
         }
-    };
+        };
+    }
 
 
 }

@@ -43,8 +43,8 @@ public class UserExperienceAdapter extends RecyclerView.Adapter<UserExperienceAd
 
     private List<Experience> alistExperience;
     /**
-     * -1 until edit or delete is chosen on a row. Bus updates and the delete callback both use
-     * this index.
+     * -1 until edit or delete is chosen on a row. Bus updates use this index; the delete callback
+     * looks its entry up when the reply arrives.
      */
     public static int mPosition_exp = -1;
 
@@ -53,8 +53,8 @@ public class UserExperienceAdapter extends RecyclerView.Adapter<UserExperienceAd
         this.context = context;
         this.alistExperience = alistExperience;
 
-        // Each new instance adds a subscriber to the shared bus. Events arrive on the main thread,
-        // where the list and notify calls must run.
+        // Each new instance adds a subscriber to the shared bus, until release(). Events arrive on
+        // the main thread, where the list and notify calls must run.
         MainBus.getInstance()
                 .getBusObservable()
                 .subscribeOn(Schedulers.newThread())
@@ -159,10 +159,10 @@ public class UserExperienceAdapter extends RecyclerView.Adapter<UserExperienceAd
     }
 
     /**
-     * The row stays in the list until callbackDeleteResponse gets a response.
+     * The row stays in the list until callbackDeleteResponse gets a "200" response.
      */
     private void deleteProfile(Experience model) {
-        RetrofitHelper.getInstance().callExpEduDelete(callbackDeleteResponse,
+        RetrofitHelper.getInstance().callExpEduDelete(callbackDeleteResponse(model),
                 Prefs.getUserInfo(context, "USERINFO", null).getId(),
                 AppConstants.DEVICE_ID,
                 Prefs.getString(context, AppConstants.DEVICE_TOKEN, ""),
@@ -170,6 +170,13 @@ public class UserExperienceAdapter extends RecyclerView.Adapter<UserExperienceAd
                 "experience",
                 model.getExpid());
 
+    }
+
+    /**
+     * Ends this adapter's bus subscription; its fragment calls it when its view is destroyed.
+     */
+    public void release() {
+        mainBusSubscriber.unsubscribe();
     }
 
     private Subscriber<? super Object> mainBusSubscriber = new Subscriber<Object>() {
@@ -201,13 +208,16 @@ public class UserExperienceAdapter extends RecyclerView.Adapter<UserExperienceAd
     };
 
     /**
-     * Any HTTP response, error statuses included, removes the row at mPosition_exp. A failed call
-     * leaves the list unchanged.
+     * Only a "200" reply removes the deleted entry's row, wherever it is when the reply arrives. A
+     * failed call leaves the list unchanged.
      */
-    Callback<LikesResponse> callbackDeleteResponse = new Callback<LikesResponse>() {
+    Callback<LikesResponse> callbackDeleteResponse(final Experience model) {
+        return new Callback<LikesResponse>() {
         @Override
         public void onResponse(Call<LikesResponse> call, Response<LikesResponse> response) {
-            if (alistExperience.size() >= 0) {
+            int mPosition_exp = alistExperience.indexOf(model);
+            if (mPosition_exp < 0) return;
+            if (response.body() != null && response.body().getResponseCode().equals("200")) {
                 alistExperience.remove(mPosition_exp);
 
                 notifyItemRemoved(mPosition_exp);
@@ -223,7 +233,8 @@ public class UserExperienceAdapter extends RecyclerView.Adapter<UserExperienceAd
         public void onFailure(Call<LikesResponse> call, Throwable t) {
 
         }
-    };
+        };
+    }
 
 
 }
