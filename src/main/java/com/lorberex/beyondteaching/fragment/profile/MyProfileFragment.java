@@ -54,7 +54,7 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -330,7 +330,9 @@ public class MyProfileFragment extends BaseFragment implements UserViewedAdapter
         @Override
         public void onResponse(Call<NetworkResponse> call, Response<NetworkResponse> response) {
             // Only 200 updates the list; 403 goes to the token error handler, and 402 and other
-            // codes are dropped. The shimmer is stopped whatever the code.
+            // codes are dropped. The shimmer is stopped whatever the code; after an error status,
+            // with no body, the profile's own reply stops it.
+            if (response.body() == null) return;
             switch (response.body().getResponseCode()) {
                 case "200":
                     // A null data list keeps the current items.
@@ -372,6 +374,7 @@ public class MyProfileFragment extends BaseFragment implements UserViewedAdapter
                 try {
                     InputStream inputStream = getActivity().getContentResolver().openInputStream(result.getUri());
                     Bitmap factBitmap = BitmapFactory.decodeStream(inputStream);
+                    inputStream.close();
                     String EncodedImage = Utils.convertBase64Image(factBitmap);
 
                     RetrofitHelper.getInstance().callProfileImage(contactImageResponseModelCallback,
@@ -380,7 +383,7 @@ public class MyProfileFragment extends BaseFragment implements UserViewedAdapter
                     // The preview is shown from the local crop URI right after the upload is
                     // queued, before the server confirms it.
                     img.setImageURI(result.getUri());
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                 }
             } else {
                 CustomSnackBar.getCustomSnackBar().showErrorMessage(getActivity(), activity_profile, getResources().getString(R.string.INTERNET_CONNECTION_MESSAGE));
@@ -393,6 +396,7 @@ public class MyProfileFragment extends BaseFragment implements UserViewedAdapter
     Callback<UpdateContactResponseModel> contactImageResponseModelCallback = new Callback<UpdateContactResponseModel>() {
         @Override
         public void onResponse(Call<UpdateContactResponseModel> call, Response<UpdateContactResponseModel> response) {
+            if (response.body() == null) return;
             switch (response.body().getResponseCode()) {
                 case "200":
                     // On success the stored user gets the new photo URL and is posted on the bus

@@ -85,6 +85,16 @@ public class MyProfileTest extends AppTest {
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
         Uri picked = Uri.parse("content://com.example.gallery/photos/7");
         shadowOf(home.getContentResolver()).registerInputStreamSupplier(picked, () -> new ByteArrayInputStream(png.toByteArray()));
+
+        // an error status keeps the old photo; picking it again uploads it
+        server.fail("api/profile/image", 500);
+        shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        waitFor(() -> server.requests("api/profile/image") == 1);
+        settle();
+        assertEquals(before, Prefs.getUserInfo(home, "USERINFO", null).getUser_photo());
+        server.mend("api/profile/image");
+        p.findViewById(R.id.btn_camera).performClick();
+        pick = shadowOf(home).getNextStartedActivityForResult();
         shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
 
         waitFor(() -> !Prefs.getUserInfo(home, "USERINFO", null).getUser_photo().equals(before));
@@ -121,6 +131,30 @@ public class MyProfileTest extends AppTest {
 
         // the server kept it: a fresh profile tab shows it
         assertEquals("Drama and debate coach.", text(openMyProfile(home).getView(), R.id.txt_about));
+    }
+
+    @Test
+    public void whoViewedMeAndFollowSurviveAnErrorStatus() {
+        server.fail("api/profile_viewers", 500);
+        HomeActivity home = signIn("anna@example.com", "secret123");
+        View p = openMyProfile(home).getView();
+        waitFor(() -> server.requests("api/profile_viewers") == 1);
+        settle();
+        assertEquals("Anna Berg", text(p, R.id.txt_username));
+        assertEquals(0, laidOut(p, R.id.recyclerview_viewed).getAdapter().getItemCount());
+
+        // the list again; following gets an error status: the button stays, then following works
+        server.mend("api/profile_viewers");
+        View again = openMyProfile(home).getView();
+        waitFor(() -> laidOut(again, R.id.recyclerview_viewed).getAdapter().getItemCount() == 2);
+        server.fail("api/follow", 500);
+        click(row(again, R.id.recyclerview_viewed, 0), R.id.btn_add);
+        waitFor(() -> server.requests("api/follow") == 1);
+        settle();
+        assertEquals(View.VISIBLE, row(again, R.id.recyclerview_viewed, 0).findViewById(R.id.btn_add).getVisibility());
+        server.mend("api/follow");
+        click(row(again, R.id.recyclerview_viewed, 0), R.id.btn_add);
+        waitFor(() -> row(again, R.id.recyclerview_viewed, 0).findViewById(R.id.btn_add).getVisibility() == View.INVISIBLE);
     }
 
     private static byte[] fetch(String url) throws Exception {

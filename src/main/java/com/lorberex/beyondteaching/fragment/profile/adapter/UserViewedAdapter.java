@@ -46,11 +46,6 @@ public class UserViewedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     ItemListener mItemListener;
 
     private TouchDetectableScrollView recyclerView;
-    /**
-     * Row of the most recent follow tap. The shared follow callback reads it when the response
-     * arrives, so each new tap overwrites it.
-     */
-    private int mPosition;
 
     public UserViewedAdapter(Context context, List<Data> alist_users, ItemListener itemListener, TouchDetectableScrollView scrollView) {
         this.context = context;
@@ -122,12 +117,11 @@ public class UserViewedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         } else {
             viewholder.btn_add.setVisibility(View.INVISIBLE);
         }
-        // Position is captured at bind time and stored before the request, so the callback knows
-        // which row to update.
+        // Each tap gets its own callback for this row's user, which finds the row when the
+        // response arrives.
         viewholder.btn_add.setOnClickListener(view -> {
-            mPosition = position;
             RetrofitHelper.getInstance().callFollowUser(
-                    followResponseCallback, Prefs.getUserInfo(context, "USERINFO", null).getId(),
+                    followResponseCallback(user), Prefs.getUserInfo(context, "USERINFO", null).getId(),
                     user.getId());
         });
 
@@ -147,12 +141,17 @@ public class UserViewedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * Writes the server's flag into the row's status and rebinds it, which hides the button once
-     * the flag is non-zero. On failure nothing changes and the button stays visible.
+     * Writes the server's flag into the tapped user's row and rebinds it, which hides the button
+     * once the flag is non-zero. On failure or an error status nothing changes and the button
+     * stays visible.
      */
-    Callback<LikesResponse> followResponseCallback = new Callback<LikesResponse>() {
+    Callback<LikesResponse> followResponseCallback(final Data user) {
+        return new Callback<LikesResponse>() {
         @Override
         public void onResponse(Call<LikesResponse> call, Response<LikesResponse> response) {
+            if (response.body() == null) return;
+            int mPosition = alist_users.indexOf(user);
+            if (mPosition < 0) return;
             Data data = alist_users.get(mPosition);
 
             data.setStatus(response.body().getFlag());
@@ -164,7 +163,8 @@ public class UserViewedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public void onFailure(Call<LikesResponse> call, Throwable t) {
 
         }
-    };
+        };
+    }
 
     /**
      * Appends the new page and redraws every row. When the list is null the call does nothing and
