@@ -116,9 +116,7 @@ public class MyPostActivity extends BaseActivity implements Callback<HomeRespons
         ib_back_icon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent=new Intent(MyPostActivity.this,HomeActivity.class);
-                intent.putExtra(AppConstants.TYPE,"profile");
-                startActivity(intent);
+                // onBackPressed starts the home screen itself.
                 onBackPressed();
             }
         });
