@@ -116,8 +116,10 @@ public class MyPostActivity extends BaseActivity implements Callback<HomeRespons
         ib_back_icon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // onBackPressed starts the home screen itself.
-                onBackPressed();
+                Intent intent=new Intent(MyPostActivity.this,HomeActivity.class);
+                intent.putExtra(AppConstants.TYPE,"profile");
+                startActivity(intent);
+                MyPostActivity.super.onBackPressed();
             }
         });
 
