@@ -102,6 +102,13 @@ public class DetailJobFragment extends Fragment implements Callback<JobsResponse
         GoogleAnalyticsClass.getInstance().setGoogleAnalyticsEvent(getActivity().getApplicationContext(), "DetailJobFragment");
         // The fragment needs arguments that contain "id"; without arguments this throws.
         jobsid = getArguments().getString("id");
+        // The job the screen was opened from, as DetailJobActivity reads it; a bookmark reply
+        // updates it and posts it.
+        if (HomeRecommendedJobsAdapter.isRecommendedJob) {
+            recommended_job = (Job) getActivity().getIntent().getSerializableExtra("job_detail");
+        } else {
+            job = (Datum) getActivity().getIntent().getSerializableExtra("job_detail");
+        }
         Log.d(">>>>>>>>>>>", "jobid**********: "+ jobsid);
     }
 
@@ -173,19 +180,21 @@ public class DetailJobFragment extends Fragment implements Callback<JobsResponse
 
     /**
      * Flag 0 means the job is now not bookmarked; the button then shows the action the next tap
-     * will take.
+     * will take. A reply other than "200" (e.g. before the job has loaded) changes nothing.
      */
     Callback<LikesResponse> saveJobCallback = new Callback<LikesResponse>() {
         @Override
         public void onResponse(Call<LikesResponse> call, Response<LikesResponse> response) {
             try {
+                if (!"200".equals(response.body().getResponseCode())) return;
                 if (response.body().getFlag() == 0) {
                     btn_bookmark_job.setText("BOOKMARK");
-                    // Updates whichever cached job the screen was opened from, then posts both
-                    // objects so other screens can refresh. A nonzero flag updates neither.
-                    if (HomeRecommendedJobsAdapter.isRecommendedJob) {
+                    // Updates whichever job the screen was opened from (none when opened by id
+                    // alone), then posts both objects so other screens can refresh. A nonzero flag
+                    // updates neither.
+                    if (recommended_job != null) {
                         recommended_job.setIsBookmarked(response.body().getFlag());
-                    }else {
+                    }else if (job != null) {
                         job.setIsBookmarked(response.body().getFlag());
                     }
                     MainBus.getInstance().post(job);
@@ -291,7 +300,8 @@ public class DetailJobFragment extends Fragment implements Callback<JobsResponse
     Callback<JobDetailResponse> callbackJobDetailResponse = new Callback<JobDetailResponse>() {
         @Override
         public void onResponse(Call<JobDetailResponse> call, Response<JobDetailResponse> response) {
-            // A null body throws here; this handler has no catch.
+            // A reply for a screen already left, or with no body or no data, changes nothing.
+            if (getActivity() == null || response.body() == null || response.body().getData() == null) return;
             Data data = response.body().getData();
             // These fields are kept for the later bookmark, apply and viewed-jobs requests.
             job_id = data.getJobid();

@@ -42,7 +42,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * Lists the user's bookmarked jobs. Further pages are requested through scrollLastItem, and the
- * row at FavJobsAdapter.pos_fav_jobs is removed when a Datum arrives on MainBus.
+ * row at FavJobsAdapter.pos_fav_jobs is removed when that job's Datum arrives on MainBus.
  */
 public class FavouriteJobsFragment extends BaseFragment implements Callback<JobsResponse>, FavJobsAdapter.ItemListener {
 
@@ -73,7 +73,7 @@ public class FavouriteJobsFragment extends BaseFragment implements Callback<Jobs
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Bus events are observed on the main thread, because the handler changes the adapter and
-        // notifies the RecyclerView.
+        // notifies the RecyclerView. The subscription ends in onDestroy.
         MainBus.getInstance().getBusObservable()
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -174,11 +174,12 @@ public class FavouriteJobsFragment extends BaseFragment implements Callback<Jobs
 
         @Override
         public void onNext(Object o) {
-            // Only the type of the event matters: the Datum's content is not used. The removed
-            // index is always the static FavJobsAdapter.pos_fav_jobs.
+            // The removed index is the static FavJobsAdapter.pos_fav_jobs, and only while that row
+            // is still in the list and is the job the Datum names.
             if (o instanceof Datum) {
                 Datum datum = (Datum) o;
-                if (favoritesAdapter.alist_jobs.size() >= 0) {
+                if (FavJobsAdapter.pos_fav_jobs >= 0 && FavJobsAdapter.pos_fav_jobs < favoritesAdapter.alist_jobs.size()
+                        && favoritesAdapter.alist_jobs.get(FavJobsAdapter.pos_fav_jobs).getJobid().equals(datum.getJobid())) {
                     favoritesAdapter.alist_jobs.remove(FavJobsAdapter.pos_fav_jobs);
                     favoritesAdapter.notifyItemRemoved(FavJobsAdapter.pos_fav_jobs);
                     favoritesAdapter.notifyItemChanged(FavJobsAdapter.pos_fav_jobs);
@@ -202,5 +203,12 @@ public class FavouriteJobsFragment extends BaseFragment implements Callback<Jobs
     @Override
     public void onFailure(Call<JobsResponse> call, Throwable t) {
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Stops MainBus deliveries to this destroyed fragment's adapter.
+        mainBusSubscriber.unsubscribe();
     }
 }

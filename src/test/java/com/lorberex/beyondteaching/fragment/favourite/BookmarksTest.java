@@ -11,6 +11,7 @@ import com.lorberex.beyondteaching.R;
 import com.lorberex.beyondteaching.activity.home.HomeActivity;
 import com.lorberex.beyondteaching.activity.jobdetail.DetailJobActivity;
 import com.lorberex.beyondteaching.activity.newsdetails.NewsDetailsActivity;
+import com.lorberex.beyondteaching.fragment.job.JobsFragment;
 
 import org.junit.Test;
 
@@ -89,6 +90,36 @@ public class BookmarksTest extends AppTest {
         newsRow.performClick();
         NewsDetailsActivity post = next(home, NewsDetailsActivity.class);
         waitFor(() -> text(post, R.id.detailNewsTitle).equals("Exam timetable for the summer published"));
+    }
+
+    @Test
+    public void jobUnbookmarkedFromTheBookmarksTabLeavesIt() {
+        HomeActivity home = signIn("anna@example.com", "secret123");
+        // Bookmark the first two jobs of the jobs tab.
+        openTab(home, R.id.imgBtmJob, JobsFragment.class);
+        RecyclerView list = home.findViewById(R.id.recyclerview_jobs);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < 2; i++) {
+            row(list, i).performClick();
+            DetailJobActivity job = next(home, DetailJobActivity.class);
+            waitFor(() -> text(job, R.id.btn_bookmark_job).equals("BOOKMARK"));
+            click(job, R.id.btn_bookmark_job);
+            waitFor(() -> text(job, R.id.btn_bookmark_job).equals("UNBOOKMARK"));
+            job.finish();
+        }
+
+        RecyclerView jobs = tab(openBookmarks(home), 0).findViewById(R.id.recyclerview_home);
+        assertEquals(2, jobs.getAdapter().getItemCount());
+        String stays = text(row(jobs, 0), R.id.txt_recommended_title);
+        row(jobs, 1).performClick();
+        DetailJobActivity job = next(home, DetailJobActivity.class);
+        waitFor(() -> text(job, R.id.btn_bookmark_job).equals("UNBOOKMARK"));
+        click(job, R.id.btn_bookmark_job);
+        waitForSnackbar(job, "UNBOOKMARK");
+        assertEquals("BOOKMARK", text(job, R.id.btn_bookmark_job));
+        job.finish();
+        waitFor(() -> jobs.getAdapter().getItemCount() == 1);
+        assertEquals(stays, text(row(jobs, 0), R.id.txt_recommended_title));
     }
 
     @Test
