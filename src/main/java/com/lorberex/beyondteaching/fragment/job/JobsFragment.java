@@ -172,6 +172,8 @@ public class JobsFragment extends BaseFragment implements Callback<JobsResponse>
     Callback<UserScrollerResponse> userScrollerResponseCallback = new Callback<UserScrollerResponse>() {
         @Override
         public void onResponse(Call<UserScrollerResponse> call, Response<UserScrollerResponse> response) {
+            // A reply for a screen already left, or with no body or no data, changes nothing.
+            if (getActivity() == null || response.body() == null || response.body().getData() == null) return;
             List<UserScrollerModel> userScrollerModelList = new ArrayList<>();
             boolean check = false;
             if (response.body().getData().getAbout() == 0) {
@@ -216,14 +218,15 @@ public class JobsFragment extends BaseFragment implements Callback<JobsResponse>
 
 
             // check is true exactly when at least one card was added. With no cards the pager is
-            // hidden instead of getting an empty adapter.
+            // hidden instead of getting an empty adapter. The pages are this fragment's children.
             if (check) {
-                userProfileScrollerAdapter = new UserProfileScrollerAdapter(getActivity().getSupportFragmentManager(), userScrollerModelList);
+                userProfileScrollerAdapter = new UserProfileScrollerAdapter(getChildFragmentManager(), userScrollerModelList);
                 mViewpager.setAdapter(userProfileScrollerAdapter);
             } else
                 mViewpager.setVisibility(View.GONE);
 
-            // Both responses hide the shimmer, so it disappears when the first of the two arrives.
+            // Both responses hide the shimmer (this one when it has data), so it disappears when the
+            // first of the two arrives.
             mShimmerViewContainer.stopShimmerAnimation();
             mShimmerViewContainer.setVisibility(View.GONE);
         }

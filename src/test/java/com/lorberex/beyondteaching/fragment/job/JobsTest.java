@@ -2,6 +2,7 @@ package com.lorberex.beyondteaching.fragment.job;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -11,9 +12,11 @@ import com.lorberex.beyondteaching.AppTest;
 import com.lorberex.beyondteaching.R;
 import com.lorberex.beyondteaching.activity.home.HomeActivity;
 import com.lorberex.beyondteaching.activity.jobdetail.DetailJobActivity;
+import com.lorberex.beyondteaching.fragment.network.NetworkFragment;
 import com.lorberex.beyondteaching.utility.Utils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -24,6 +27,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 23-25: the jobs tab, a job's detail (bookmark, apply, more viewed jobs), post a job. */
@@ -95,6 +99,97 @@ public class JobsTest extends AppTest {
         assertEquals(before.size() - 2, suggestedNames(again).size());
         assertFalse(suggestedNames(again).contains(first));
         assertFalse(suggestedNames(again).contains(second));
+    }
+
+    @Test
+    public void connectTappedOnTwoPeopleBeforeTheFirstReplyDropsThoseTwoAndAFailedOneNone() {
+        HomeActivity home = signIn("anna@example.com", "secret123");
+        RecyclerView jobs = jobsTab(home);
+        RecyclerView users = row(jobs, 2).findViewById(R.id.rv_user_list_home);
+        int before = users.getAdapter().getItemCount();
+        String first = text(row(users, 0), R.id.txt_username);
+        String second = text(row(users, 1), R.id.txt_username);
+        String third = text(row(users, 2), R.id.txt_username);
+        row(users, 0).findViewById(R.id.btn_connect).performClick();
+        row(users, 1).findViewById(R.id.btn_connect).performClick();
+        waitFor(() -> users.getAdapter().getItemCount() == before - 2);
+        assertFalse(suggestedNames(jobs).contains(first));
+        assertFalse(suggestedNames(jobs).contains(second));
+        assertTrue(suggestedNames(jobs).contains(third));
+
+        // A connect the server fails keeps the person suggested.
+        server.fail("api/follow", 500);
+        click(row(users, 0), R.id.btn_connect);
+        waitFor(() -> server.requests("api/follow") == 3);
+        settle();
+        assertEquals(before - 2, users.getAdapter().getItemCount());
+        assertEquals(third, text(row(users, 0), R.id.txt_username));
+    }
+
+    @Test
+    public void jobsTabLeftOrFailingBeforeTheProfileCardsArriveStillWorks() {
+        HomeActivity home = signIn("david@example.com", "secret123");
+        // Back right after opening the tab, before the profile-completion reply: the late reply
+        // changes nothing.
+        int asked = server.requests("api/profile_completion");
+        home.findViewById(R.id.imgBtmJob).performClick();
+        home.getSupportFragmentManager().executePendingTransactions();
+        home.onBackPressed();
+        waitFor(() -> server.requests("api/profile_completion") > asked);
+        settle();
+        // The server failing the cards: the jobs are listed all the same.
+        server.fail("api/profile_completion", 500);
+        int failed = server.requests("api/profile_completion");
+        RecyclerView jobs = jobsTab(home);
+        waitFor(() -> server.requests("api/profile_completion") > failed);
+        settle();
+        assertEquals("English Teacher", text(row(jobs, 0), R.id.txt_recommended_title));
+    }
+
+    @Test
+    public void profileCardsShowAgainWhenComingBackToTheJobsTab() {
+        HomeActivity home = signIn("david@example.com", "secret123");
+        jobsTab(home);
+        assertEquals("Add About", firstCard(home));
+        openTab(home, R.id.imgBtmNetworks, NetworkFragment.class);
+        home.onBackPressed();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(shown(home) instanceof JobsFragment);
+        assertEquals("Add About", firstCard(home));
+    }
+
+    /** The button text of the first profile-completion card the jobs tab shows. */
+    private static String firstCard(HomeActivity home) {
+        ViewPager cards = shown(home).getView().findViewById(R.id.view_pager);
+        waitFor(() -> cards.getAdapter() != null);
+        layout(cards);
+        shadowOf(getMainLooper()).idle();
+        layout(cards);
+        assertTrue("no card shown", cards.getChildCount() > 0);
+        return text(cards.getChildAt(0), R.id.txt_addjob_network);
+    }
+
+    @Test
+    public void jobDetailLeftOrFailingBeforeItsReplyStaysUp() {
+        HomeActivity home = signIn("anna@example.com", "secret123");
+        RecyclerView jobs = jobsTab(home);
+        // Closed before the detail arrives: the late reply changes nothing.
+        row(jobs, 0).performClick();
+        Robolectric.buildActivity(DetailJobActivity.class, waitForStart(home)).create().start().stop().destroy();
+        waitFor(() -> server.requests("api/job_detail") == 1);
+        settle();
+        // The server failing the detail: the screen stays, and bookmarking the job not yet known
+        // claims nothing.
+        server.fail("api/job_detail", 500);
+        row(jobs, 0).performClick();
+        DetailJobActivity detail = next(home, DetailJobActivity.class);
+        waitFor(() -> server.requests("api/job_detail") == 2);
+        settle();
+        assertEquals("", text(detail, R.id.tv_job_title));
+        click(detail, R.id.btn_bookmark_job);
+        waitFor(() -> server.requests("api/bookmark_job") == 1);
+        settle();
+        assertEquals(null, snackbar(detail));
     }
 
     @Test

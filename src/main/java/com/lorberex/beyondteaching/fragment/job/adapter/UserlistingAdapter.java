@@ -34,17 +34,12 @@ import retrofit2.Response;
 
 /**
  * Lists users, one row each. Tapping a row opens that user's profile. Tapping connect sends a
- * follow request and drops the row once any response comes back.
+ * follow request and drops that user's row once the server confirms it.
  */
 public class UserlistingAdapter extends RecyclerView.Adapter<UserlistingAdapter.Userviewholder> {
 
     private Context context;
     private List<User> alistUser;
-    /**
-     * Position of the row whose connect button was tapped last. The shared follow callback reads
-     * it, so a second tap before the first reply overwrites it.
-     */
-    private int mPosition;
 
 
     public UserlistingAdapter(Context context, List<User> alistUser) {
@@ -102,24 +97,27 @@ public class UserlistingAdapter extends RecyclerView.Adapter<UserlistingAdapter.
         userviewholder.btn_connect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Record the bound position so the callback knows which row to remove.
-                mPosition = i;
-                RetrofitHelper.getInstance().callFollowUser(followResponseCallback, Prefs.getUserInfo(context, "USERINFO", null).getId(), user.getId());
+                // The callback is given the user, so it knows which row to remove.
+                RetrofitHelper.getInstance().callFollowUser(followResponseCallback(user), Prefs.getUserInfo(context, "USERINFO", null).getId(), user.getId());
             }
         });
     }
 
     /**
-     * Shared by every row. Any response, whatever its status or body, removes the row at
-     * mPosition. A failure leaves the list unchanged.
+     * One per tap. A "200" reply removes the tapped user's row, wherever it is by then; any other
+     * reply or a failure leaves the list unchanged.
      */
-    Callback<LikesResponse> followResponseCallback = new Callback<LikesResponse>() {
+    Callback<LikesResponse> followResponseCallback(final User user) {
+        return new Callback<LikesResponse>() {
         @Override
         public void onResponse(Call<LikesResponse> call, Response<LikesResponse> response) {
+            int mPosition = alistUser.indexOf(user);
+            if (mPosition < 0) return;
+            if (response.body() == null || !"200".equals(response.body().getResponseCode())) return;
             alistUser.remove(mPosition);
             notifyItemRemoved(mPosition);
             notifyItemChanged(mPosition);
-            // Rebind the rows after it, so each click listener captures its new position.
+            // Rebind the rows after it at their new positions.
             notifyItemRangeChanged(mPosition, alistUser.size());
         }
 
@@ -127,7 +125,8 @@ public class UserlistingAdapter extends RecyclerView.Adapter<UserlistingAdapter.
         public void onFailure(Call<LikesResponse> call, Throwable t) {
 
         }
-    };
+        };
+    }
 
 
     @Override
