@@ -132,8 +132,8 @@ public class FavouriteNewsFragment extends BaseFragment implements Callback<Home
             }
             // This runs after the switch for every code, including "403" and unmatched codes. Rows
             // are appended only when data is non-null and flag is true; otherwise the empty
-            // message is shown. For example, a first response of "402" shows the message, but a
-            // "402" arriving after a "200" still appends its data.
+            // message is shown, unless rows are already shown. For example, a first response of
+            // "402" shows the message, but a "402" arriving after a "200" still appends its data.
             if (response.body().getData() != null) {
                 if (flag) {
                     favoritesAdapter.updateFavorite(response.body().getData());
@@ -142,7 +142,7 @@ public class FavouriteNewsFragment extends BaseFragment implements Callback<Home
                     no_data_found.setText(getResources().getString(R.string.news_bookmark));
                     no_data_found.setVisibility(View.VISIBLE);
                 }
-            } else {
+            } else if (favoritesAdapter.getItemCount() == 0) {
                 no_data_found.setText(getResources().getString(R.string.news_bookmark));
                 no_data_found.setVisibility(View.VISIBLE);
             }

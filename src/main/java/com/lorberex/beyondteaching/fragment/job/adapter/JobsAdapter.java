@@ -77,9 +77,9 @@ public class JobsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         final Datum job = alist_jobs.get(position);
 
 
-        // Matching here is case-sensitive. The holder cast relies on getItemViewType having chosen
-        // the layout for this same type. A type that matches neither case binds nothing.
-        switch (job.getType()) {
+        // Matching here ignores case, as getItemViewType does, so the holder cast matches the
+        // layout it chose for this same type. A type that matches neither case binds nothing.
+        switch (job.getType().toLowerCase()) {
             case "job":
                 bindJobsHolder((Jobsviewholder) holder, job, position);
                 break;
