@@ -300,8 +300,11 @@ public class DetailJobFragment extends Fragment implements Callback<JobsResponse
     Callback<JobDetailResponse> callbackJobDetailResponse = new Callback<JobDetailResponse>() {
         @Override
         public void onResponse(Call<JobDetailResponse> call, Response<JobDetailResponse> response) {
-            // A reply for a screen already left, or with no body or no data, changes nothing.
-            if (getActivity() == null || response.body() == null || response.body().getData() == null) return;
+            // A reply for a screen already left, or with no body or no data, changes nothing; an
+            // expired session ("403") signs the user out, as this screen's other replies do.
+            if (getActivity() == null || response.body() == null) return;
+            if ("403".equals(response.body().getResponseCode())) Utils.errorToken(getActivity(), response.body().getMessage());
+            if (response.body().getData() == null) return;
             Data data = response.body().getData();
             // These fields are kept for the later bookmark, apply and viewed-jobs requests.
             job_id = data.getJobid();

@@ -12,7 +12,9 @@ import com.lorberex.beyondteaching.AppTest;
 import com.lorberex.beyondteaching.R;
 import com.lorberex.beyondteaching.activity.home.HomeActivity;
 import com.lorberex.beyondteaching.activity.jobdetail.DetailJobActivity;
+import com.lorberex.beyondteaching.activity.onboarding.OnBoardingActivity;
 import com.lorberex.beyondteaching.fragment.network.NetworkFragment;
+import com.lorberex.beyondteaching.server.BackendServer;
 import com.lorberex.beyondteaching.utility.Utils;
 
 import org.junit.Test;
@@ -170,7 +172,7 @@ public class JobsTest extends AppTest {
     }
 
     @Test
-    public void jobDetailLeftOrFailingBeforeItsReplyStaysUp() {
+    public void jobDetailLeftOrFailingBeforeItsReplyStaysUp() throws Exception {
         HomeActivity home = signIn("anna@example.com", "secret123");
         RecyclerView jobs = jobsTab(home);
         // Closed before the detail arrives: the late reply changes nothing.
@@ -190,6 +192,14 @@ public class JobsTest extends AppTest {
         waitFor(() -> server.requests("api/bookmark_job") == 1);
         settle();
         assertEquals(null, snackbar(detail));
+
+        // The server restarts and forgets every session: the detail's "403" signs the user out.
+        int port = server.port();
+        server.stop();
+        server = BackendServer.start(port);
+        row(jobs, 0).performClick();
+        DetailJobActivity expired = next(home, DetailJobActivity.class);
+        assertEquals(OnBoardingActivity.class.getName(), waitForStart(expired).getComponent().getClassName());
     }
 
     @Test

@@ -5,7 +5,17 @@ package com.lorberex.beyondteaching.activity.jobdetail.model;
  */
 public class JobDetailResponse {
 
+    private String responseCode;
+    private String message;
     private Data data;
+
+    public String getResponseCode() {
+        return responseCode;
+    }
+
+    public String getMessage() {
+        return message;
+    }
 
     public Data getData() {
         return data;
