@@ -190,11 +190,12 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         mDrawerToggle.setDrawerIndicatorEnabled(false);
         mDrawerToggle.syncState();
 
-        // The extra is null-checked before equals. Only the default branch sets type, so the
-        // search button does nothing for the three named entry types.
+        // The extra is null-checked before equals. The news entries set type for the search
+        // button; the feeds and profile pages hide that button when they open.
         if (getIntent().getStringExtra(AppConstants.TYPE) != null && getIntent().getStringExtra(AppConstants.TYPE).equals("newsdetail")) {
+            type = "home";
             selectedBottomIcon.get(0).setSelected(true);
-            selectedfragment = new MyProfileFragment();
+            selectedfragment = new HomeFragment();
         } else if (getIntent().getStringExtra(AppConstants.TYPE) != null && getIntent().getStringExtra(AppConstants.TYPE).equals("publish_blog")) {
             selectedBottomIcon.get(5).setSelected(true);
             selectedfragment = new NetworkFeedFragment();
@@ -275,7 +276,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 btnSearch.setVisibility(View.GONE);
                 add_job.setVisibility(View.GONE);
                 fab_write_blog.setVisibility(View.GONE);
-                break;
+                // There is no chat page yet, so the shown page stays.
+                return;
             case R.id.imgBtmJob:
                 selectedfragment = new JobsFragment();
                 fab_write_blog.setVisibility(View.GONE);
@@ -300,7 +302,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
     /**
      * Syncs the toolbar and tab highlight to a fragment shown by other means, and does not open a
-     * fragment. Of the handled names, only "MyProfileFragment" changes type.
+     * fragment. The news, network and profile names also set type, so the search button matches
+     * the page shown.
      */
     public void tabSelectedFragment(String fragmentName) {
         //Deselect all bottom icons
@@ -320,12 +323,14 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 txt_home_title.setText("NEWS");
                 btnSearch.setVisibility(View.VISIBLE);
                 add_job.setVisibility(View.GONE);
+                type = "home";
                 break;
             case "NetworkFragment":
                 fab_write_blog.setVisibility(View.GONE);
                 txt_home_title.setText("NETWORKS");
                 btnSearch.setVisibility(View.VISIBLE);
                 add_job.setVisibility(View.GONE);
+                type = "network";
                 selectedBottomIcon.get(1).setSelected(true);
                 break;
             case "MyProfileFragment":
@@ -399,6 +404,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 btnSearch.setVisibility(View.VISIBLE);
                 add_job.setVisibility(View.GONE);
                 fab_write_blog.setVisibility(View.GONE);
+                type = "home";
                 break;
             case "ABOUT US":
                 mDrawerLayout.closeDrawers();
@@ -417,6 +423,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 fab_write_blog.setVisibility(View.GONE);
                 break;
             case "INVITE":
+                mDrawerLayout.closeDrawers();
                 btnSearch.setVisibility(View.GONE);
                 fab_write_blog.setVisibility(View.GONE);
                 add_job.setVisibility(View.GONE);
@@ -497,6 +504,13 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 mFragmentTransaction.replace(R.id.content_frame, segFragment).addToBackStack(null).commit();
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops MainBus deliveries to this destroyed activity's drawer.
+        mainBusSubscriber.unsubscribe();
     }
 
     @Override

@@ -12,11 +12,13 @@ import com.lorberex.beyondteaching.fragment.network.NetworkFragment;
 import com.lorberex.beyondteaching.fragment.network_feed.NetworkFeedFragment;
 import com.lorberex.beyondteaching.fragment.profile.MyProfileFragment;
 import com.lorberex.beyondteaching.fragment.terms_condition.TermsConditionFragment;
+import com.lorberex.beyondteaching.utility.AppConstants;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,7 +62,35 @@ public class HomeShellTest extends HomeTestBase {
     }
 
     @Test
-    public void inviteOpensTheShareSheetAndLeavesThePageAsItWas() {
+    public void searchOnTheNewsPageOpensTheNewsSearchHoweverThePageWasReached() {
+        HomeActivity home = signIn("anna@example.com", "secret123");
+        feed(home);
+        assertSearchOpensNewsSearch(home);
+
+        // Back from the profile tab.
+        openMyProfile(home);
+        home.onBackPressed();
+        feed(home);
+        assertSelectedTab(home, R.id.imgBtmNews);
+        assertSearchOpensNewsSearch(home);
+
+        // HOME in the drawer, from the jobs tab.
+        openTab(home, R.id.imgBtmJob, JobsFragment.class, "JOBS");
+        tapDrawer(home, "HOME");
+        feed(home);
+        assertSearchOpensNewsSearch(home);
+
+        // Home opened for the news ("newsdetail"): the news page, not the profile.
+        Intent intent = new Intent(home, HomeActivity.class).putExtra(AppConstants.TYPE, "newsdetail");
+        HomeActivity news = launch(HomeActivity.class, intent);
+        feed(news);
+        assertSelectedTab(news, R.id.imgBtmNews);
+        assertEquals("NEWS", text(news, R.id.txt_home_title));
+        assertSearchOpensNewsSearch(news);
+    }
+
+    @Test
+    public void inviteAndTheChatTabLeaveThePageAsItWas() {
         HomeActivity home = signIn("anna@example.com", "secret123");
         feed(home);
         Fragment news = shown(home);
@@ -76,6 +106,24 @@ public class HomeShellTest extends HomeTestBase {
         assertSame(news, shown(home));
         assertFalse("the news page is hidden", news.isHidden());
         assertEquals(View.VISIBLE, news.getView().getVisibility());
+
+        // The chat tab, which has no page yet, leaves the page shown too.
+        click(home, R.id.imgBtmChat);
+        assertSame(news, shown(home));
+        assertFalse("the news page is hidden", news.isHidden());
+        assertEquals(View.VISIBLE, news.getView().getVisibility());
+    }
+
+    /** Taps the search button, which is shown, and asserts that it opens the news search. */
+    private static void assertSearchOpensNewsSearch(HomeActivity home) {
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // drops the screens started so far
+        }
+        assertEquals(View.VISIBLE, home.findViewById(R.id.btnSearch).getVisibility());
+        click(home, R.id.btnSearch);
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertNotNull("search opens nothing", started);
+        assertEquals(HomeSearchActivity.class.getName(), started.getComponent().getClassName());
     }
 
     /** Opens a tab: its page shows, the tab is the selected one and Home's title reads title. */
