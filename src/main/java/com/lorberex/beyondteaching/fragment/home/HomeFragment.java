@@ -173,8 +173,9 @@ public class HomeFragment extends BaseFragment implements Callback<HomeResponse>
     Callback<UserScrollerResponse> userScrollerResponseCallback = new Callback<UserScrollerResponse>() {
         @Override
         public void onResponse(Call<UserScrollerResponse> call, Response<UserScrollerResponse> response) {
-            // A 403 returns before the shimmer code at the end. In that case only the feed
-            // callback hides it.
+            // An HTTP error (no body) or a 403 returns before the shimmer code at the end. In that
+            // case only the feed callback hides it.
+            if (response.body() == null) return;
             switch (response.body().getResponseCode()) {
                 case "403":
                     Utils.errorToken(getActivity(), response.body().getMessage());
@@ -311,7 +312,8 @@ public class HomeFragment extends BaseFragment implements Callback<HomeResponse>
 
     @Override
     public void onFailure(Call<HomeResponse> call, Throwable t) {
-
+        mShimmerViewContainer.stopShimmerAnimation();
+        mShimmerViewContainer.setVisibility(View.GONE);
     }
 
 

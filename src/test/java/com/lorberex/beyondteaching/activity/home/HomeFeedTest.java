@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -95,6 +96,31 @@ public class HomeFeedTest extends HomeTestBase {
     }
 
     @Test
+    public void postActionsTheServerFailsLeaveThePostAsItWas() {
+        HomeActivity home = signIn("anna@example.com", "secret123");
+        RecyclerView feed = feed(home);
+
+        server.fail("api/like", 500);
+        click(row(feed, 0), R.id.txt_likes);
+        waitFor(() -> server.requests("api/like") == 1);
+        settle();
+        assertEquals("2 Likes", text(row(feed, 0), R.id.txt_likes));
+
+        server.fail("api/bookmark", 500);
+        click(row(feed, 0), R.id.img_favorite);
+        waitFor(() -> server.requests("api/bookmark") == 1);
+        settle();
+        assertEquals(R.drawable.ic_bookmark_inactive, drawableRes(row(feed, 0), R.id.img_favorite));
+
+        server.fail("api/report", 500);
+        reportRow(row(feed, 0));
+        waitFor(() -> server.requests("api/report") == 1);
+        settle();
+        assertEquals(8, feed.getAdapter().getItemCount());
+        assertEquals("Exam timetable for the summer published", text(row(feed, 0), R.id.txt_title_home));
+    }
+
+    @Test
     public void shareAPostOpensTheShareSheetWithItsLink() {
         HomeActivity home = signIn("anna@example.com", "secret123");
         RecyclerView feed = feed(home);
@@ -134,6 +160,23 @@ public class HomeFeedTest extends HomeTestBase {
     }
 
     @Test
+    public void aPostReportedWhileAnotherIsLikedIsTheOneThatLeaves() {
+        HomeActivity home = signIn("anna@example.com", "secret123");
+        RecyclerView feed = feed(home);
+
+        // The report's reasons are open while the next post is liked.
+        click(row(feed, 0), R.id.img_menu);
+        pickPopupItem(0);
+        AlertDialog reasons = (AlertDialog) ShadowDialog.getLatestDialog();
+        click(row(feed, 1), R.id.txt_likes);
+        waitFor(() -> "You liked this post".equals(ShadowToast.getTextOfLatestToast()));
+        reasons.getListView().performItemClick(null, 0, 0);
+
+        waitFor(() -> feed.getAdapter().getItemCount() == 7);
+        assertEquals("Five ways to run a reading club", text(row(feed, 0), R.id.txt_title_home));
+    }
+
+    @Test
     public void followASuggestedUser() {
         HomeActivity home = signIn("anna@example.com", "secret123");
         RecyclerView feed = feed(home);
@@ -168,6 +211,48 @@ public class HomeFeedTest extends HomeTestBase {
         click(first, R.id.txt_addjob_network);
         assertTrue(shown(home) instanceof MyProfileFragment);
         assertSelectedTab(home, R.id.imgBtmProfile);
+    }
+
+    @Test
+    public void twoConnectsBeforeTheFirstReplyDropBothPeople() {
+        HomeActivity home = signIn("anna@example.com", "secret123");
+        RecyclerView feed = feed(home);
+        RecyclerView users = row(feed, 2).findViewById(R.id.rv_user_list_home);
+        String first = text(users.findViewHolderForAdapterPosition(0).itemView, R.id.txt_username);
+        String second = text(users.findViewHolderForAdapterPosition(1).itemView, R.id.txt_username);
+        String third = text(users.findViewHolderForAdapterPosition(2).itemView, R.id.txt_username);
+
+        // Both taps before either reply is handled.
+        users.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_connect).performClick();
+        users.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_connect).performClick();
+        waitFor(() -> users.getAdapter().getItemCount() == 4);
+        row(feed, 2);
+        String now = text(users.findViewHolderForAdapterPosition(0).itemView, R.id.txt_username);
+        assertEquals(third, now);
+        assertFalse(first.equals(now) || second.equals(now));
+    }
+
+    @Test
+    public void theFeedSurvivesAFailingServer() {
+        // The profile-completion cards fail with a server error: the feed still shows.
+        server.fail("api/profile_completion", 500);
+        HomeActivity home = signIn("anna@example.com", "secret123");
+        assertEquals(8, feed(home).getAdapter().getItemCount());
+
+        // The connection drops for both requests: the loading shimmer does not run on.
+        server.fail("api/home", 0);
+        server.fail("api/profile_completion", 0);
+        click(home, R.id.imgBtmNews);
+        waitFor(() -> shown(home).getView() != null
+                && shown(home).getView().findViewById(R.id.shimmer_view_container).getVisibility() == View.GONE);
+        assertEquals(0, ((RecyclerView) shown(home).getView().findViewById(R.id.recyclerview_home)).getAdapter().getItemCount());
+    }
+
+    /** Opens a row's menu, picks Report and the first reason. */
+    private static void reportRow(View row) {
+        click(row, R.id.img_menu);
+        pickPopupItem(0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
     }
 
     /** The card on the pager whose button reads button. */

@@ -78,8 +78,8 @@ public class HomeNewsAdapter extends RecyclerView.Adapter implements ReportListe
     private HomeJobsViewpagerAdapter homeJobsViewpagerAdapter;
 
     /**
-     * Row whose like, bookmark or report request was sent last. One field serves all three
-     * callbacks, and they read it when the reply arrives, not when the tap happened.
+     * Row whose like or bookmark request was sent last. One field serves both callbacks, and they
+     * read it when the reply arrives, not when the tap happened.
      */
     private int mPosition = -1;
 
@@ -357,8 +357,8 @@ public class HomeNewsAdapter extends RecyclerView.Adapter implements ReportListe
                     public boolean onMenuItemClick(MenuItem item) {
                         int id = item.getItemId();
                         if (id == R.id.report) {
-                            // Set before the dialog opens, so reportAbuseCallback removes this row
-                            // once the report reply arrives.
+                            // The report reply looks its row up by model (see
+                            // reportAbuseCallback), not by mPosition.
                             mPosition = position;
                             DialogHelper.reportContentDialog(context, HomeNewsAdapter.this, model);
                         }
@@ -425,6 +425,8 @@ public class HomeNewsAdapter extends RecyclerView.Adapter implements ReportListe
     Callback<LikesResponse> likesResponseCallback = new Callback<LikesResponse>() {
         @Override
         public void onResponse(Call<LikesResponse> call, Response<LikesResponse> response) {
+            // An HTTP error has no body and changes nothing.
+            if (response.body() == null) return;
             // The row is looked up by mPosition, so it is the one from the latest like tap.
             Datum datum = alistHome.get(mPosition);
 
@@ -455,6 +457,7 @@ public class HomeNewsAdapter extends RecyclerView.Adapter implements ReportListe
     Callback<HomeResponse> bookmarksResponseCallback = new Callback<HomeResponse>() {
         @Override
         public void onResponse(Call<HomeResponse> call, Response<HomeResponse> response) {
+            if (response.body() == null) return;
             Datum datum = alistHome.get(mPosition);
             // The bookmark flag arrives as text and is parsed into the int status. A value of 0
             // shows the inactive icon.
@@ -470,27 +473,37 @@ public class HomeNewsAdapter extends RecyclerView.Adapter implements ReportListe
         }
     };
 
-    Callback<LikesResponse> reportAbuseCallback = new Callback<LikesResponse>() {
-        @Override
-        public void onResponse(Call<LikesResponse> call, Response<LikesResponse> response) {
-            // Removes the reported row and notifies the list. Rows after it shift up one place, so
-            // their range is refreshed as well.
-            if (alistHome.size() >= 0) {
-                alistHome.remove(mPosition);
-                notifyItemRemoved(mPosition);
-                notifyItemChanged(mPosition);
-                notifyItemRangeChanged(mPosition, alistHome.size());
+    /**
+     * One callback per report, for the reported row, so a tap on another row while the report
+     * dialog is open does not move it.
+     */
+    Callback<LikesResponse> reportAbuseCallback(final Datum model) {
+        return new Callback<LikesResponse>() {
+            @Override
+            public void onResponse(Call<LikesResponse> call, Response<LikesResponse> response) {
+                // An HTTP error has no body and keeps the row.
+                if (response.body() == null) return;
+                int mPosition = alistHome.indexOf(model);
+                if (mPosition < 0) return;
+                // Removes the reported row and notifies the list. Rows after it shift up one place,
+                // so their range is refreshed as well.
+                if (alistHome.size() >= 0) {
+                    alistHome.remove(mPosition);
+                    notifyItemRemoved(mPosition);
+                    notifyItemChanged(mPosition);
+                    notifyItemRangeChanged(mPosition, alistHome.size());
+                }
             }
-        }
 
-        @Override
-        public void onFailure(Call<LikesResponse> call, Throwable t) {
-        }
-    };
+            @Override
+            public void onFailure(Call<LikesResponse> call, Throwable t) {
+            }
+        };
+    }
 
     @Override
     public void reportContent(Datum model) {
-        RetrofitHelper.getInstance().callReportAbusiveContent(reportAbuseCallback, Prefs.getUserInfo(context, "USERINFO", null).getId(), model.getId(), AppConstants.DEVICE_ID, Prefs.getString(context, AppConstants.DEVICE_TOKEN, ""), AppConstants.DEVICE_TYPE);
+        RetrofitHelper.getInstance().callReportAbusiveContent(reportAbuseCallback(model), Prefs.getUserInfo(context, "USERINFO", null).getId(), model.getId(), AppConstants.DEVICE_ID, Prefs.getString(context, AppConstants.DEVICE_TOKEN, ""), AppConstants.DEVICE_TYPE);
     }
 
     /**

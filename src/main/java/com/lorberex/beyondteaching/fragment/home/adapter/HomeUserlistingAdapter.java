@@ -33,40 +33,42 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Lists users. A row tap opens that user's profile. Connect sends a follow request, and the row is
- * removed when a response arrives.
+ * Lists users. A row tap opens that user's profile. Connect sends a follow request, and that user's
+ * row is removed when the server answers it.
  */
 public class HomeUserlistingAdapter extends RecyclerView.Adapter<HomeUserlistingAdapter.Userviewholder> {
 
     private List<User> alistUser;
     private Context context;
     /**
-     * Index of the most recently tapped connect button. Only one is kept, so overlapping requests
-     * all act on the latest one.
+     * One callback per connect tap, for the tapped user, so overlapping requests each remove their
+     * own row.
      */
-    private int mPosition;
-    Callback<LikesResponse> followResponseCallback= new Callback<LikesResponse>() {
-        @Override
-        public void onResponse(Call<LikesResponse> call, Response<LikesResponse> response) {
+    Callback<LikesResponse> followResponseCallback(final User user) {
+        return new Callback<LikesResponse>() {
+            @Override
+            public void onResponse(Call<LikesResponse> call, Response<LikesResponse> response) {
 
-                // Retrofit calls onResponse for any HTTP reply, so the row is removed whatever the
-                // status code is.
+                // Retrofit calls onResponse for any HTTP reply; an HTTP error has no body and
+                // keeps the row.
+                if (response.body() == null) return;
+                int mPosition = alistUser.indexOf(user);
+                if (mPosition < 0) return;
                 alistUser.remove(mPosition);
                 notifyItemRemoved(mPosition);
                 notifyItemChanged(mPosition);
-                // Rows after the removed one move up one index. Rebinding them refreshes the
-                // position each click listener captured. For example, after removing index 2, the
-                // old row 3 must now report 2.
+                // Rows after the removed one move up one index and are rebound.
                 notifyItemRangeChanged(mPosition,alistUser.size());
 
 
-        }
+            }
 
-        @Override
-        public void onFailure(Call<LikesResponse> call, Throwable t) {
+            @Override
+            public void onFailure(Call<LikesResponse> call, Throwable t) {
 
-        }
-    };
+            }
+        };
+    }
 
     public HomeUserlistingAdapter(Context context, List<User> alistUser) {
         this.context = context;
@@ -127,12 +129,9 @@ public class HomeUserlistingAdapter extends RecyclerView.Adapter<HomeUserlisting
         userviewholder.btn_connect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // position is the value captured at bind time. It stays right only while the rows
-                // after a removal are rebound, as the callback does.
-                mPosition=position;
                 // Follows the listed user as the signed-in user read from Prefs. The callback runs
                 // asynchronously.
-                RetrofitHelper.getInstance().callFollowUser(followResponseCallback, Prefs.getUserInfo(context, "USERINFO", null).getId(),user.getId());
+                RetrofitHelper.getInstance().callFollowUser(followResponseCallback(user), Prefs.getUserInfo(context, "USERINFO", null).getId(),user.getId());
 
             }
         });
