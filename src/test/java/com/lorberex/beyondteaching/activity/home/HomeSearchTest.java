@@ -1,5 +1,6 @@
 package com.lorberex.beyondteaching.activity.home;
 
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.widget.EditText;
@@ -7,6 +8,8 @@ import android.widget.EditText;
 import com.lorberex.beyondteaching.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
@@ -30,6 +33,43 @@ public class HomeSearchTest extends HomeTestBase {
         waitFor(() -> results.getAdapter().getItemCount() > 0);
         assertEquals(1, results.getAdapter().getItemCount());
         assertEquals("Starting a school choir from scratch", text(row(results, 0), R.id.txt_title_home));
+    }
+
+    @Test
+    public void resultActionsActOnTheirOwnPostAndSurviveAServerError() {
+        HomeActivity home = signIn("anna@example.com", "secret123");
+        feed(home);
+        click(home, R.id.btnSearch);
+        HomeSearchActivity search = next(home, HomeSearchActivity.class);
+        RecyclerView results = search.findViewById(R.id.search_results_list);
+        search(search, "school");
+        waitFor(() -> results.getAdapter().getItemCount() > 1);
+        int found = results.getAdapter().getItemCount();
+        String first = text(row(results, 0), R.id.txt_title_home);
+        String second = text(row(results, 1), R.id.txt_title_home);
+        String likes = text(row(results, 0), R.id.txt_likes);
+
+        // A like or bookmark the server answers with an error changes nothing.
+        server.fail("api/like", 500);
+        click(row(results, 0), R.id.txt_likes);
+        waitFor(() -> server.requests("api/like") == 1);
+        settle();
+        assertEquals(likes, text(row(results, 0), R.id.txt_likes));
+        server.fail("api/bookmark", 500);
+        click(row(results, 0), R.id.img_favorite);
+        waitFor(() -> server.requests("api/bookmark") == 1);
+        settle();
+        assertEquals(R.drawable.ic_bookmark_inactive, drawableRes(row(results, 0), R.id.img_favorite));
+
+        // The first result is reported while the second is liked: the first leaves.
+        server.mend("api/like");
+        pickRowMenu(row(results, 0), 0);
+        AlertDialog reasons = (AlertDialog) ShadowDialog.getLatestDialog();
+        click(row(results, 1), R.id.txt_likes);
+        waitFor(() -> server.requests("api/like") == 2 && ShadowToast.getTextOfLatestToast() != null);
+        reasons.getListView().performItemClick(null, 0, 0);
+        waitFor(() -> results.getAdapter().getItemCount() == found - 1);
+        assertEquals(second, text(row(results, 0), R.id.txt_title_home));
     }
 
     /** Types the word in the search bar and presses the keyboard's search key. */

@@ -62,9 +62,9 @@ public class HomeNewsSearchAdapter extends RecyclerView.Adapter implements Repor
     private static final int VIEWTYPE_4 = 4;
     private static final int NOVIEW = -1;
     /**
-     * Index of the row whose like, bookmark or report request is pending. The shared callbacks
-     * read it when the reply arrives, and each tap overwrites it, so a reply always acts on the
-     * row tapped last.
+     * Index of the row whose like or bookmark request is pending. The shared callbacks read it
+     * when the reply arrives, and each tap overwrites it, so a reply always acts on the row tapped
+     * last.
      */
     private int mPosition = -1;
     /**
@@ -205,11 +205,13 @@ public class HomeNewsSearchAdapter extends RecyclerView.Adapter implements Repor
     /**
      * A server flag of 0 means the like was removed; any other value means it was added. The count
      * moves by one from the tap-time value, e.g. "12" with flag 1 becomes "13". A non-numeric
-     * count makes Integer.parseInt throw NumberFormatException.
+     * count makes Integer.parseInt throw NumberFormatException. An HTTP error (no body) changes
+     * nothing.
      */
     Callback<LikesResponse> likesResponseCallback = new Callback<LikesResponse>() {
         @Override
         public void onResponse(Call<LikesResponse> call, Response<LikesResponse> response) {
+            if (response.body() == null) return;
             Datum data = alistHome.get(mPosition);
             if (response.body().getFlag() == 0) {
                 str_total_likes = String.valueOf(Integer.parseInt(str_total_likes) - 1);
@@ -241,6 +243,7 @@ public class HomeNewsSearchAdapter extends RecyclerView.Adapter implements Repor
     Callback<HomeResponse> bookmarksResponseCallback = new Callback<HomeResponse>() {
         @Override
         public void onResponse(Call<HomeResponse> call, Response<HomeResponse> response) {
+            if (response.body() == null) return;
             Datum data = alistHome.get(mPosition);
             data.setBookmarkstatus(Integer.parseInt(response.body().getFlag()));
             alistHome.set(mPosition, data);
@@ -381,8 +384,8 @@ public class HomeNewsSearchAdapter extends RecyclerView.Adapter implements Repor
 
                         switch (item.getItemId()) {
                             case R.id.report:
-                                // Set before the dialog opens so reportAbuseCallback removes this
-                                // row once the report reply arrives.
+                                // The report reply looks its row up by model (see
+                                // reportAbuseCallback), not by mPosition.
                                 mPosition = position;
                                 DialogHelper.reportContentDialog(context, HomeNewsSearchAdapter.this, model);
                                 break;
@@ -430,31 +433,38 @@ public class HomeNewsSearchAdapter extends RecyclerView.Adapter implements Repor
     }
 
     /**
-     * Any reply removes the row at mPosition. Click listeners capture their row position when
-     * bound, so notifyItemRangeChanged rebinds the rows after it and refreshes those positions.
+     * Any reply with a body removes the reported row, looked up when the reply arrives, so a tap
+     * on another row while the report dialog is open does not move it. Click listeners capture
+     * their row position when bound, so notifyItemRangeChanged rebinds the rows after it and
+     * refreshes those positions.
      */
-    Callback<LikesResponse> reportAbuseCallback = new Callback<LikesResponse>() {
-        @Override
-        public void onResponse(Call<LikesResponse> call, Response<LikesResponse> response) {
-            if (alistHome.size() >= 0) {
-                alistHome.remove(mPosition);
-                notifyItemRemoved(mPosition);
-                notifyItemChanged(mPosition);
-                notifyItemRangeChanged(mPosition, alistHome.size());
+    Callback<LikesResponse> reportAbuseCallback(final Datum model) {
+        return new Callback<LikesResponse>() {
+            @Override
+            public void onResponse(Call<LikesResponse> call, Response<LikesResponse> response) {
+                if (response.body() == null) return;
+                int mPosition = alistHome.indexOf(model);
+                if (mPosition < 0) return;
+                if (alistHome.size() >= 0) {
+                    alistHome.remove(mPosition);
+                    notifyItemRemoved(mPosition);
+                    notifyItemChanged(mPosition);
+                    notifyItemRangeChanged(mPosition, alistHome.size());
+                }
             }
-        }
 
-        @Override
-        public void onFailure(Call<LikesResponse> call, Throwable t) {
+            @Override
+            public void onFailure(Call<LikesResponse> call, Throwable t) {
 
-        }
-    };
+            }
+        };
+    }
 
     @Override
     public void reportContent(Datum model) {
         // Called from the report dialog with the chosen model. It sends the user id, item id and
         // device id, token and type.
-        RetrofitHelper.getInstance().callReportAbusiveContent(reportAbuseCallback, Prefs.getUserInfo(context, "USERINFO", null).getId(), model.getId(), AppConstants.DEVICE_ID, Prefs.getString(context,AppConstants.DEVICE_TOKEN,""), AppConstants.DEVICE_TYPE);
+        RetrofitHelper.getInstance().callReportAbusiveContent(reportAbuseCallback(model), Prefs.getUserInfo(context, "USERINFO", null).getId(), model.getId(), AppConstants.DEVICE_ID, Prefs.getString(context,AppConstants.DEVICE_TOKEN,""), AppConstants.DEVICE_TYPE);
     }
 
 
