@@ -225,7 +225,7 @@ public class HomeFragment extends BaseFragment implements Callback<HomeResponse>
 
                     // setData is true exactly when at least one card was added.
                     if (setData) {
-                        userProfileScrollerAdapter = new UserProfileScrollerAdapter(homeActivity.getSupportFragmentManager(), userScrollerModelList);
+                        userProfileScrollerAdapter = new UserProfileScrollerAdapter(getChildFragmentManager(), userScrollerModelList);
                         mViewpager.setAdapter(userProfileScrollerAdapter);
 
                         // dots must have one entry per page, because selectImageDot indexes it by

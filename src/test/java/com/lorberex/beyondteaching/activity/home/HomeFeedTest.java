@@ -11,6 +11,7 @@ import android.widget.PopupWindow;
 
 import com.lorberex.beyondteaching.R;
 import com.lorberex.beyondteaching.customview.TouchDetectableScrollView;
+import com.lorberex.beyondteaching.fragment.network.NetworkFragment;
 import com.lorberex.beyondteaching.fragment.profile.MyProfileFragment;
 
 import org.junit.Test;
@@ -18,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -208,6 +210,18 @@ public class HomeFeedTest extends HomeTestBase {
 
         View first = card(cards, "Add About");
         assertEquals(home.getString(R.string.add_about), text(first, R.id.txt_title_network));
+
+        // Back from another tab, the news page shows its cards again.
+        openTab(home, R.id.imgBtmNetworks, NetworkFragment.class);
+        home.onBackPressed();
+        feed(home);
+        View again = shown(home).getView();
+        ViewPager cardsAgain = again.findViewById(R.id.view_pager);
+        waitFor(() -> cardsAgain.getAdapter() != null);
+        layout(again.findViewById(R.id.nested_scrolling));
+        shadowOf(getMainLooper()).idle();
+        layout(again.findViewById(R.id.nested_scrolling));
+        first = card(cardsAgain, "Add About");
         click(first, R.id.txt_addjob_network);
         assertTrue(shown(home) instanceof MyProfileFragment);
         assertSelectedTab(home, R.id.imgBtmProfile);
