@@ -42,9 +42,8 @@ public class NetworkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public List<Data> alistData;
     private ItemListener listener;
     /**
-     * Static, so it is shared by every NetworkAdapter instance. Each click handler writes it
-     * before sending a request, and both callbacks read it to find the row, so a response always
-     * acts on the row clicked most recently.
+     * Static, so it is shared by every NetworkAdapter instance. A row's click handlers write it
+     * before opening that user's profile, and the bus subscribers read it to find the row again.
      */
     public static int mPosition;
     TouchDetectableScrollView recyclerView;
@@ -104,10 +103,8 @@ public class NetworkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             suggestedUserViewholder.follow_suggested_usr.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // position is the adapter position captured when this row was bound. It is
-                    // recorded so the follow callback can find the row again.
-                    mPosition=position;
-                    RetrofitHelper.getInstance().callFollowUser(followResponseCallback, Prefs.getUserInfo(context, "USERINFO", null).getId(), model.getId());
+                    // The callback gets this row's model and finds its row again at reply time.
+                    RetrofitHelper.getInstance().callFollowUser(followResponseCallback(model), Prefs.getUserInfo(context, "USERINFO", null).getId(), model.getId());
                 }
             });
 
@@ -115,9 +112,8 @@ public class NetworkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             suggestedUserViewholder.imgDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    mPosition=position;
                     RetrofitHelper.getInstance().
-                            callCancelUser(cancelUserCallback,Prefs.getUserInfo(context, "USERINFO", null).getId(),
+                            callCancelUser(cancelUserCallback(model),Prefs.getUserInfo(context, "USERINFO", null).getId(),
                                     model.getId(), Prefs.getString(context, AppConstants.DEVICE_TOKEN,""), AppConstants.DEVICE_ID,AppConstants.DEVICE_TYPE);
                 }
             });
@@ -166,12 +162,12 @@ public class NetworkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 @Override
                 public void onBottomReached() {
-                    // When the scroll view reaches the bottom, the row model captured by the most
-                    // recent bind goes to the listener.
-                    if (listener!=null)
+                    // When the scroll view reaches the bottom, the last row's model goes to the
+                    // listener as the cursor of the next page.
+                    if (listener!=null && !alistData.isEmpty())
                     {
 
-                             listener.scrollToPosition(model);
+                             listener.scrollToPosition(alistData.get(alistData.size() - 1));
 
                     }
                 }
@@ -187,9 +183,15 @@ public class NetworkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         return alistData.size();
     }
 
-    Callback<LikesResponse> followResponseCallback = new Callback<LikesResponse>() {
+    Callback<LikesResponse> followResponseCallback(final Data user) {
+        return new Callback<LikesResponse>() {
         @Override
         public void onResponse(Call<LikesResponse> call, Response<LikesResponse> response) {
+            // An HTTP error has no body: nothing changes.
+            if (response.body() == null) return;
+            // The tapped user's row now; a row gone meanwhile (a new search) takes no reply.
+            int mPosition = alistData.indexOf(user);
+            if (mPosition < 0) return;
 
             // The model is read before any removal so that the delayed runnable below still holds
             // it after the row is gone.
@@ -243,11 +245,15 @@ public class NetworkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public void onFailure(Call<LikesResponse> call, Throwable t) {
 
         }
-    };
+        };
+    }
 
-    Callback<LikesResponse> cancelUserCallback = new Callback<LikesResponse>() {
+    Callback<LikesResponse> cancelUserCallback(final Data user) {
+        return new Callback<LikesResponse>() {
         @Override
         public void onResponse(Call<LikesResponse> call, Response<LikesResponse> response) {
+            int mPosition = alistData.indexOf(user);
+            if (mPosition < 0) return;
             try {
                 // The response code is compared as a string. "402" and any unlisted code change
                 // nothing.
@@ -301,7 +307,8 @@ public class NetworkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public void onFailure(Call<LikesResponse> call, Throwable t) {
 
         }
-    };
+        };
+    }
     public interface ItemListener {
 
         void scrollToPosition(Data item);
