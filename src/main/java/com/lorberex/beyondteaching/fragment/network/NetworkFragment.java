@@ -62,6 +62,11 @@ public class NetworkFragment extends BaseFragment implements NetworkAdapter.Item
     ShimmerFrameLayout mShimmerViewContainer;
     @BindView(R.id.ll_network_frag_root)
     TouchDetectableScrollView ll_network_frag_root;
+    /**
+     * True while a later page (a cursor other than the first) is requested, so its rows are
+     * appended; the first page replaces the rows.
+     */
+    private boolean isScrolled;
 
 
     public static NetworkFragment getInstance() {
@@ -72,7 +77,7 @@ public class NetworkFragment extends BaseFragment implements NetworkAdapter.Item
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Bus events are delivered on the main thread, so the subscriber may touch views and the
-        // adapter directly.
+        // adapter directly. This subscription is released in onDestroy.
         MainBus.getInstance().getBusObservable()
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -122,6 +127,7 @@ public class NetworkFragment extends BaseFragment implements NetworkAdapter.Item
     private void callApi(String lastCreateAt) {
         // Connectivity is checked again here because pagination through scrollToPosition also
         // comes this way.
+        isScrolled = !lastCreateAt.equals(AppConstants.CREATE_AT);
         if (NetworkUtil.checkNetworkStatus(getActivity()))
             RetrofitHelper.getInstance().callNetworkUser(
                     this,
@@ -134,7 +140,8 @@ public class NetworkFragment extends BaseFragment implements NetworkAdapter.Item
 
     @Override
     public void onFailure(Call<NetworkResponse> call, Throwable t) {
-
+        mShimmerViewContainer.stopShimmerAnimation();
+        mShimmerViewContainer.setVisibility(View.GONE);
     }
 
     @Override
@@ -154,13 +161,13 @@ public class NetworkFragment extends BaseFragment implements NetworkAdapter.Item
                         ll_usercount.setVisibility(View.GONE);
                     else ll_usercount.setVisibility(View.VISIBLE);
 
-                    networkAdapter.updateUserList(response.body().getData(), true);
+                    networkAdapter.updateUserList(response.body().getData(), isScrolled);
                     break;
             }
         } catch (NullPointerException e) {
 
         }
-        // Runs after every response, including 403 and unknown codes, but not after onFailure.
+        // Runs after every response, including 403 and unknown codes, as after onFailure.
         mShimmerViewContainer.stopShimmerAnimation();
         mShimmerViewContainer.setVisibility(View.GONE);
 
@@ -177,6 +184,12 @@ public class NetworkFragment extends BaseFragment implements NetworkAdapter.Item
     public void onPause() {
         mShimmerViewContainer.stopShimmerAnimation();
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mainBusSubscriber.unsubscribe();
     }
 
     /**
@@ -202,9 +215,11 @@ public class NetworkFragment extends BaseFragment implements NetworkAdapter.Item
         @Override
         public void onNext(Object obj) {
             if (obj instanceof Data) {
-                if (networkAdapter.alistData.size() >= 0) {
-                    // The position comes from NetworkAdapter's static mPosition. The range notify
-                    // rebinds the rows after it so their positions stay current.
+                if (NetworkAdapter.mPosition < alistData.size()
+                        && alistData.get(NetworkAdapter.mPosition).getId().equals(((Data) obj).getId())) {
+                    // The position comes from NetworkAdapter's static mPosition, and is used only
+                    // when that row shows the event's user. The range notify rebinds the rows after
+                    // it so their positions stay current.
                     alistData.remove(NetworkAdapter.mPosition);
                     networkAdapter.notifyItemRemoved(NetworkAdapter.mPosition);
                     networkAdapter.notifyItemChanged(NetworkAdapter.mPosition);

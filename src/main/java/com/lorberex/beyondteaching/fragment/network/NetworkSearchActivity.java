@@ -51,6 +51,10 @@ public class NetworkSearchActivity extends BaseActivity implements NetworkAdapte
      * The last submitted query, kept so that later pages repeat the same search.
      */
     private String user;
+    /**
+     * True while a later page (a cursor other than "0") is requested, so its rows are appended.
+     */
+    private boolean isScrolled;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,6 +68,13 @@ public class NetworkSearchActivity extends BaseActivity implements NetworkAdapte
                 .subscribe(mainBusSubscriber);
         initView();
         setupFloatingSearch();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops bus events from reaching this screen after it is closed.
+        mainBusSubscriber.unsubscribe();
     }
 
     private void initView() {
@@ -117,7 +128,8 @@ public class NetworkSearchActivity extends BaseActivity implements NetworkAdapte
 
     public void callApi(String name, String lastCreateAt) {
         if (NetworkUtil.checkNetworkStatus(this)) {
-            // Hidden again in onResponse; onFailure does not hide it.
+            isScrolled = !lastCreateAt.equals("0");
+            // Hidden again in onResponse and onFailure.
             mSearchView.showProgress();
             RetrofitHelper.getInstance().callNewtworkUserSearch(this, Prefs.getUserInfo(this, "USERINFO", null).getId(), AppConstants.DEVICE_ID, Prefs.getString(this, AppConstants.DEVICE_TOKEN, "")
                     , AppConstants.DEVICE_TYPE, name, lastCreateAt);
@@ -128,7 +140,7 @@ public class NetworkSearchActivity extends BaseActivity implements NetworkAdapte
 
     @Override
     public void onFailure(Call<NetworkResponse> call, Throwable t) {
-
+        mSearchView.hideProgress();
     }
 
     @Override
@@ -143,7 +155,7 @@ public class NetworkSearchActivity extends BaseActivity implements NetworkAdapte
                     Utils.errorToken(this, response.body().getMessage());
                     break;
                 case "200":
-                    networkAdapter.updateUserList(response.body().getData(), false);
+                    networkAdapter.updateUserList(response.body().getData(), isScrolled);
                     break;
             }
         } catch (NullPointerException e) {
@@ -173,9 +185,12 @@ public class NetworkSearchActivity extends BaseActivity implements NetworkAdapte
             if (obj instanceof Data) {
                 Data homeData = ((Data) obj);
                 // Unlike the network tab, this replaces the row at mPosition with the event's Data
-                // and rebinds only that row.
-                networkAdapter.alistData.set(NetworkAdapter.mPosition, homeData);
-                networkAdapter.notifyItemChanged(NetworkAdapter.mPosition);
+                // and rebinds only that row, when that row shows the event's user.
+                if (NetworkAdapter.mPosition < networkAdapter.alistData.size()
+                        && networkAdapter.alistData.get(NetworkAdapter.mPosition).getId().equals(homeData.getId())) {
+                    networkAdapter.alistData.set(NetworkAdapter.mPosition, homeData);
+                    networkAdapter.notifyItemChanged(NetworkAdapter.mPosition);
+                }
             }
 
         }

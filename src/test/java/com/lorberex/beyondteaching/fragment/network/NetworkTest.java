@@ -7,15 +7,18 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 
 import com.lorberex.beyondteaching.AppTest;
 import com.lorberex.beyondteaching.R;
 import com.lorberex.beyondteaching.activity.home.HomeActivity;
+import com.lorberex.beyondteaching.activity.user_profile.UserProfileActivity;
 import com.lorberex.beyondteaching.customview.TouchDetectableScrollView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import static android.os.Looper.getMainLooper;
@@ -74,12 +77,101 @@ public class NetworkTest extends AppTest {
         waitFor(() -> count(results) == 1);
         assertEquals("Grace Liu", text(row(results, 0), R.id.suggested_username));
 
-        // "a" is in seven names: the first page holds five, the bottom of the screen asks for more.
+        // "a" is in seven names: the first page holds five, the bottom of the screen adds the rest,
+        // after the last row, also when a row above it was just unfollowed.
         submit(search, "a");
         waitFor(() -> count(results) == 5);
         assertEquals("Hugo Martin", text(row(results, 0), R.id.suggested_username));
+        assertEquals("Emma Novak", text(row(results, 3), R.id.suggested_username));
+        assertEquals("UnFollow", text(row(results, 3), R.id.btn_follow_suggested_usr));
+        click(row(results, 3), R.id.btn_follow_suggested_usr);
+        waitFor(() -> "Follow".equals(text(row(results, 3), R.id.btn_follow_suggested_usr)));
         scrollToBottom(search.findViewById(R.id.nested_scrolling));
-        waitFor(() -> column(results, R.id.suggested_username).contains("Ben Okafor"));
+        waitFor(() -> count(results) > 5);
+        settle();
+        assertEquals(Arrays.asList("Hugo Martin", "Grace Liu", "Farid Haddad", "Emma Novak", "David Kim", "Clara Diaz", "Ben Okafor"),
+                column(results, R.id.suggested_username));
+    }
+
+    @Test
+    public void followFromASearchedProfileLeavesOtherNetworkRows() {
+        HomeActivity home = signIn("anna@example.com", "secret123");
+        RecyclerView users = openTab(home, R.id.imgBtmNetworks, NetworkFragment.class).getView().findViewById(R.id.rv_network_userlist);
+        waitFor(() -> count(users) == 5);
+        click(home, R.id.btnSearch);
+        NetworkSearchActivity search = next(home, NetworkSearchActivity.class);
+        RecyclerView results = search.findViewById(R.id.search_results_list);
+        submit(search, "grace");
+        waitFor(() -> count(results) == 1);
+        row(results, 0).performClick();
+        UserProfileActivity grace = next(search, UserProfileActivity.class);
+        waitFor(() -> "Grace Liu".equals(text(grace, R.id.txt_username)));
+        click(grace, R.id.btn_follow_user);
+        waitFor(() -> text(grace, R.id.btn_follow_user).equals("UNFOLLOW"));
+        settle();
+        assertEquals("UnFollow", text(row(results, 0), R.id.btn_follow_suggested_usr));
+        // The networks tab under the search still shows Hugo, the row at the same index.
+        assertEquals("Hugo Martin", text(row(users, 0), R.id.suggested_username));
+    }
+
+    @Test
+    public void followAndDismissActOnTheTappedRows() {
+        HomeActivity home = signIn("anna@example.com", "secret123");
+        RecyclerView users = openTab(home, R.id.imgBtmNetworks, NetworkFragment.class).getView().findViewById(R.id.rv_network_userlist);
+        waitFor(() -> count(users) == 5);
+
+        // A follow the server answers with an error changes nothing; tapped again, it works.
+        server.fail("api/follow", 500);
+        click(row(users, 0), R.id.btn_follow_suggested_usr);
+        waitFor(() -> server.requests("api/follow") == 1);
+        settle();
+        assertEquals(5, count(users));
+        server.mend("api/follow");
+        click(row(users, 0), R.id.btn_follow_suggested_usr);
+        waitFor(() -> count(users) == 4);
+        assertEquals("Grace Liu", text(row(users, 0), R.id.suggested_username));
+
+        // Follow Grace and dismiss Farid before either reply arrives: just those two leave.
+        View grace = row(users, 0), farid = row(users, 1);
+        grace.findViewById(R.id.btn_follow_suggested_usr).performClick();
+        farid.findViewById(R.id.imgDelete).performClick();
+        waitFor(() -> count(users) == 2);
+        settle();
+        assertEquals(Arrays.asList("David Kim", "Clara Diaz"), column(users, R.id.suggested_username));
+    }
+
+    @Test
+    public void followingAllButOneReloadsTheSuggestionsOnce() {
+        HomeActivity home = signIn("anna@example.com", "secret123");
+        RecyclerView users = openTab(home, R.id.imgBtmNetworks, NetworkFragment.class).getView().findViewById(R.id.rv_network_userlist);
+        waitFor(() -> count(users) == 5);
+        for (int left = 4; left >= 1; left--) {
+            click(row(users, 0), R.id.btn_follow_suggested_usr);
+            final int rows = left;
+            waitFor(() -> count(users) == rows);
+        }
+        // One row left: two seconds on, the suggestions load again from the first page, Clara and
+        // then Ben.
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor(() -> count(users) > 1);
+        settle();
+        assertEquals(Arrays.asList("Clara Diaz", "Ben Okafor"), column(users, R.id.suggested_username));
+    }
+
+    @Test
+    public void lostConnectionStopsTheLoadingPlaceholders() {
+        server.fail("api/network_users", 0);
+        server.fail("api/search_users", 0);
+        HomeActivity home = signIn("anna@example.com", "secret123");
+        View tab = openTab(home, R.id.imgBtmNetworks, NetworkFragment.class).getView();
+        waitFor(() -> tab.findViewById(R.id.shimmer_view_container).getVisibility() == View.GONE);
+
+        click(home, R.id.btnSearch);
+        NetworkSearchActivity search = next(home, NetworkSearchActivity.class);
+        submit(search, "grace");
+        ProgressBar progress = find(search.findViewById(R.id.floating_search_view), ProgressBar.class);
+        waitFor(() -> server.requests("api/search_users") == 1);
+        waitFor(() -> progress.getVisibility() != View.VISIBLE);
     }
 
     @Test
