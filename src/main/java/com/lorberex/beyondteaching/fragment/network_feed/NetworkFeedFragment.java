@@ -82,11 +82,14 @@ public class NetworkFeedFragment extends BaseFragment implements Callback<HomeRe
         @Override
         public void onNext(Object o) {
             // The event replaces the row at the position stored in NetworkFeedAdapter.mData_pos,
-            // the row this feed last opened.
+            // the row this feed last opened, when that row shows the event's post.
             if (o instanceof Datum) {
                 Datum alist = (Datum) o;
-                networkFeedAdapter.alistHome.set(NetworkFeedAdapter.mData_pos, alist);
-                networkFeedAdapter.notifyItemChanged(NetworkFeedAdapter.mData_pos);
+                if (NetworkFeedAdapter.mData_pos >= 0 && NetworkFeedAdapter.mData_pos < networkFeedAdapter.alistHome.size()
+                        && networkFeedAdapter.alistHome.get(NetworkFeedAdapter.mData_pos).getId().equals(alist.getId())) {
+                    networkFeedAdapter.alistHome.set(NetworkFeedAdapter.mData_pos, alist);
+                    networkFeedAdapter.notifyItemChanged(NetworkFeedAdapter.mData_pos);
+                }
             }
         }
     };
@@ -167,7 +170,8 @@ public class NetworkFeedFragment extends BaseFragment implements Callback<HomeRe
         } catch (NullPointerException e) {
 
         }
-        // The shimmer is hidden after every response, including one whose body could not be read.
+        // The shimmer is hidden after every response, including one whose body could not be read,
+        // and after a failure.
         mShimmerViewContainer.stopShimmerAnimation();
         mShimmerViewContainer.setVisibility(View.GONE);
 
@@ -175,7 +179,8 @@ public class NetworkFeedFragment extends BaseFragment implements Callback<HomeRe
 
     @Override
     public void onFailure(Call<HomeResponse> call, Throwable t) {
-
+        mShimmerViewContainer.stopShimmerAnimation();
+        mShimmerViewContainer.setVisibility(View.GONE);
     }
 
     public void callApi(String create_at) {

@@ -104,6 +104,57 @@ public class NetworkFeedTest extends AppTest {
         assertEquals("1 Likes", text(row(feed, 0), R.id.txt_likes));
     }
 
+    @Test
+    public void likesAndBookmarksActOnTheTappedPostsAndPagingFollowsTheLastPost() throws IOException {
+        publishAs("ben@example.com", "Marking made lighter");
+        publishAs("ben@example.com", "Field trips on a budget");
+        HomeActivity home = signIn("anna@example.com", "secret123");
+        View tab = openTab(home, R.id.imgBtmFeeds, NetworkFeedFragment.class).getView();
+        RecyclerView feed = tab.findViewById(R.id.recyclerview_feed);
+        waitFor(() -> count(feed) == 5);
+        assertEquals("Five ways to run a reading club", text(row(feed, 2), R.id.txt_title_home));
+        assertEquals("1 Likes", text(row(feed, 2), R.id.txt_likes));
+        // Anna's own like is the one on "Puzzles that make fractions click".
+        assertEquals("1 Likes", text(row(feed, 3), R.id.txt_likes));
+
+        // A like or bookmark the server answers with an error changes nothing.
+        server.fail("api/like", 500);
+        server.fail("api/bookmark", 500);
+        click(row(feed, 2), R.id.txt_likes);
+        click(row(feed, 2), R.id.img_favorite);
+        waitFor(() -> server.requests("api/like") == 1 && server.requests("api/bookmark") == 1);
+        settle();
+        assertEquals("1 Likes", text(row(feed, 2), R.id.txt_likes));
+        assertEquals(R.drawable.ic_bookmark_inactive, drawableRes(row(feed, 2), R.id.img_favorite));
+        server.mend("api/like");
+        server.mend("api/bookmark");
+
+        // Like one post and unlike the other before either reply arrives: each post counts its own.
+        View five = row(feed, 2), fractions = row(feed, 3);
+        five.findViewById(R.id.txt_likes).performClick();
+        fractions.findViewById(R.id.txt_likes).performClick();
+        waitFor(() -> server.requests("api/like") == 3);
+        settle();
+        assertEquals("2 Likes", text(row(feed, 2), R.id.txt_likes));
+        assertEquals("0 Likes", text(row(feed, 3), R.id.txt_likes));
+
+        // The bottom of the screen then loads the posts after the last one.
+        scrollToBottom(tab.findViewById(R.id.nested_scrolling));
+        waitFor(() -> count(feed) > 5);
+        settle();
+        assertEquals(Arrays.asList("Field trips on a budget", "Marking made lighter", "Five ways to run a reading club",
+                "Puzzles that make fractions click", "A science experiment for every week", "Starting a school choir from scratch"),
+                column(feed, R.id.txt_title_home));
+    }
+
+    @Test
+    public void feedThatCannotLoadStopsItsPlaceholder() {
+        server.fail("api/blog_feed", 0);
+        HomeActivity home = signIn("anna@example.com", "secret123");
+        View tab = openTab(home, R.id.imgBtmFeeds, NetworkFeedFragment.class).getView();
+        waitFor(() -> tab.findViewById(R.id.shimmer_view_container).getVisibility() == View.GONE);
+    }
+
     /** Another user signs in to the server and publishes a blog post, as their own app would. */
     private void publishAs(String email, String title) throws IOException {
         JsonObject signIn = post("api/signin", null, "email_phone", email, "password", "secret123");

@@ -49,17 +49,22 @@ import retrofit2.Response;
  */
 public class NetworkFeedAdapter extends RecyclerView.Adapter implements ReportListener {
     /**
-     * Applies to the row at mPosition, using the count saved in str_total_likes when the like was
-     * tapped. Flag 0 means the like was removed, so the count goes down; any other flag adds one.
+     * Applies to the tapped post's row, using that post's count. Flag 0 means the like was
+     * removed, so the count goes down; any other flag adds one.
      * For example, "12" with flag 1 becomes "13". The count must be a decimal integer string or
      * parseInt throws.
      */
-    Callback<LikesResponse> likesResponseCallback = new Callback<LikesResponse>() {
+    Callback<LikesResponse> likesResponseCallback(final Datum datum) {
+        return new Callback<LikesResponse>() {
         @Override
         public void onResponse(Call<LikesResponse> call, Response<LikesResponse> response) {
-            // mPosition is shared by the like, bookmark and report actions, so this updates the
-            // row tapped most recently.
+            // An HTTP error has no body: nothing changes.
+            if (response.body() == null) return;
+            // The tapped post's row now; a row gone meanwhile takes no reply.
+            int mPosition = alistHome.indexOf(datum);
+            if (mPosition < 0) return;
             Datum item = alistHome.get(mPosition);
+            str_total_likes = item.getTotallikes();
             if (response.body().getFlag() == 0) {
                 str_total_likes = String.valueOf(Integer.parseInt(str_total_likes) - 1);
                 item.setTotallikes(str_total_likes);
@@ -80,13 +85,18 @@ public class NetworkFeedAdapter extends RecyclerView.Adapter implements ReportLi
         public void onFailure(Call<LikesResponse> call, Throwable t) {
 
         }
-    };
+        };
+    }
     /**
      * Here the flag arrives as a string and is parsed to an int. A non-numeric flag throws.
      */
-    Callback<HomeResponse> bookmarksResponseCallback = new Callback<HomeResponse>() {
+    Callback<HomeResponse> bookmarksResponseCallback(final Datum datum) {
+        return new Callback<HomeResponse>() {
         @Override
         public void onResponse(Call<HomeResponse> call, Response<HomeResponse> response) {
+            if (response.body() == null) return;
+            int mPosition = alistHome.indexOf(datum);
+            if (mPosition < 0) return;
             Datum item = alistHome.get(mPosition);
             item.setBookmarkstatus(Integer.parseInt(response.body().getFlag()));
             alistHome.set(mPosition, item);
@@ -99,15 +109,19 @@ public class NetworkFeedAdapter extends RecyclerView.Adapter implements ReportLi
         public void onFailure(Call<HomeResponse> call, Throwable t) {
 
         }
-    };
+        };
+    }
     /**
-     * Removes the reported item at mPosition from the feed.
+     * Removes the reported item from the feed once the server accepted the report.
      */
-    Callback<LikesResponse> reportAbuseCallback = new Callback<LikesResponse>() {
+    Callback<LikesResponse> reportAbuseCallback(final Datum datum) {
+        return new Callback<LikesResponse>() {
         @Override
         public void onResponse(Call<LikesResponse> call, Response<LikesResponse> response) {
+            int mPosition = alistHome.indexOf(datum);
+            if (mPosition < 0) return;
 
-            if (alistHome.size() >= 0) {
+            if (response.body() != null && "200".equals(response.body().getResponseCode())) {
                 alistHome.remove(mPosition);
                 // Range notify follows the removal so rows below rebind. Their click listeners
                 // captured the old positions.
@@ -121,7 +135,8 @@ public class NetworkFeedAdapter extends RecyclerView.Adapter implements ReportLi
         public void onFailure(Call<LikesResponse> call, Throwable t) {
 
         }
-    };
+        };
+    }
     ItemListener listener;
     public List<Datum> alistHome;
     private Context context;
@@ -138,10 +153,6 @@ public class NetworkFeedAdapter extends RecyclerView.Adapter implements ReportLi
      */
     private static final int NOVIEW = -1;
 
-    /**
-     * Stays -1 until a like, bookmark or report is tapped.
-     */
-    private int mPosition = -1;
     /**
      * Static, so it is shared by every adapter instance. It holds the position of the item last
      * opened in NewsDetailsActivity.
@@ -214,8 +225,8 @@ public class NetworkFeedAdapter extends RecyclerView.Adapter implements ReportLi
             }
         }
 
-        // Each bind replaces the scroll view's single listener. onBottomReached therefore reports
-        // the position and model of the most recently bound row.
+        // Each bind replaces the scroll view's single listener. onBottomReached reports the
+        // position and model of the last row.
         recyclerView.setMyScrollChangeListener(new TouchDetectableScrollView.OnMyScrollChangeListener() {
             @Override
             public void onScrollUp() {
@@ -230,8 +241,8 @@ public class NetworkFeedAdapter extends RecyclerView.Adapter implements ReportLi
             @Override
             public void onBottomReached() {
 
-                if (listener != null) {
-                    listener.scrollLastItem(position, model);
+                if (listener != null && !alistHome.isEmpty()) {
+                    listener.scrollLastItem(alistHome.size() - 1, alistHome.get(alistHome.size() - 1));
                 }
 
             }
@@ -382,12 +393,8 @@ public class NetworkFeedAdapter extends RecyclerView.Adapter implements ReportLi
         viewholder.txt_likes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Captures the row and its current count for likesResponseCallback, which adjusts
-                // them from the response flag.
-                mPosition = position;
-                str_total_likes = model.getTotallikes();
-
-                RetrofitHelper.getInstance().callLikes(likesResponseCallback, Prefs.getUserInfo(context, "USERINFO", null).getId(), model.getId());
+                // likesResponseCallback adjusts this post's row and count from the response flag.
+                RetrofitHelper.getInstance().callLikes(likesResponseCallback(model), Prefs.getUserInfo(context, "USERINFO", null).getId(), model.getId());
             }
         });
 
@@ -404,8 +411,7 @@ public class NetworkFeedAdapter extends RecyclerView.Adapter implements ReportLi
             @Override
             public void onClick(View v) {
 
-                mPosition = position;
-                RetrofitHelper.getInstance().callBookmarks(bookmarksResponseCallback, Prefs.getUserInfo(context, "USERINFO", null).getId(), model.getId());
+                RetrofitHelper.getInstance().callBookmarks(bookmarksResponseCallback(model), Prefs.getUserInfo(context, "USERINFO", null).getId(), model.getId());
 
 
             }
@@ -422,9 +428,6 @@ public class NetworkFeedAdapter extends RecyclerView.Adapter implements ReportLi
 
                         int id = item.getItemId();
                         if (id == R.id.report) {
-                            // Set before the dialog opens. The removal in reportAbuseCallback uses
-                            // this position.
-                            mPosition = position;
                             DialogHelper.reportContentDialog(context, NetworkFeedAdapter.this, model);
 
                         }
@@ -505,12 +508,12 @@ public class NetworkFeedAdapter extends RecyclerView.Adapter implements ReportLi
     }
 
     /**
-     * Called back by the report dialog. The row at mPosition is removed only when the server
-     * responds. The device token falls back to an empty string when unset.
+     * Called back by the report dialog. The reported row is removed only when the server
+     * accepts. The device token falls back to an empty string when unset.
      */
     @Override
     public void reportContent(Datum model) {
-        RetrofitHelper.getInstance().callReportAbusiveContent(reportAbuseCallback, Prefs.getUserInfo(context, "USERINFO", null).getId(),
+        RetrofitHelper.getInstance().callReportAbusiveContent(reportAbuseCallback(model), Prefs.getUserInfo(context, "USERINFO", null).getId(),
                 model.getId(), AppConstants.DEVICE_ID, Prefs.getString(context, AppConstants.DEVICE_TOKEN, ""), AppConstants.DEVICE_TYPE);
 
     }
