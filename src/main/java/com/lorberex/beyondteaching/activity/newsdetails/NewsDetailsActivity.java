@@ -391,6 +391,7 @@ public class NewsDetailsActivity extends AppCompatActivity implements retrofit2.
     retrofit2.Callback<LikesResponse> likesResponseCallback = new retrofit2.Callback<LikesResponse>() {
         @Override
         public void onResponse(Call<LikesResponse> call, Response<LikesResponse> response) {
+            if (response.body() == null) return;
             if (response.body().getFlag() == 0) {
                 txtLikes.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_like_inactive, 0, 0, 0);
                 final int i = Integer.parseInt(news_detail.getTotallikes()) - 1;
@@ -417,6 +418,7 @@ public class NewsDetailsActivity extends AppCompatActivity implements retrofit2.
     retrofit2.Callback<LikesResponse> followResponseCallback = new retrofit2.Callback<LikesResponse>() {
         @Override
         public void onResponse(Call<LikesResponse> call, Response<LikesResponse> response) {
+            if (response.body() == null) return;
             if (response.body().getFlag() == 0)
                 mBtn_follow.setText("Follow");
 
@@ -434,6 +436,7 @@ public class NewsDetailsActivity extends AppCompatActivity implements retrofit2.
     retrofit2.Callback<HomeResponse> bookmarksResponseCallback = new retrofit2.Callback<HomeResponse>() {
         @Override
         public void onResponse(Call<HomeResponse> call, Response<HomeResponse> response) {
+            if (response.body() == null) return;
             if (response.body().getFlag().equalsIgnoreCase("0")) {
                 ib_detail_bookmark.setImageResource(R.drawable.ic_bookmark_inactive);
                 txtBookmark.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_bookmark_inactive, 0, 0, 0);

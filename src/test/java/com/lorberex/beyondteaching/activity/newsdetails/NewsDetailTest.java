@@ -56,6 +56,13 @@ public class NewsDetailTest extends AppTest {
         WebView article = detail.findViewById(R.id.webView);
         assertTrue(shadowOf(article).getLastLoadDataWithBaseURL().data.contains("Here are five things that worked in my school."));
 
+        // A like the server fails changes nothing; the next one counts.
+        server.fail("api/like", 500);
+        click(detail, R.id.txtLikes);
+        waitFor(() -> server.requests("api/like") == 1);
+        settle();
+        assertEquals("1 Likes", text(detail, R.id.txtLikes));
+        server.mend("api/like");
         click(detail, R.id.txtLikes);
         waitFor(() -> text(detail, R.id.txtLikes).equals("2 Likes"));
         // The author (Anna) is followed, not the user whose id is the post's.

@@ -433,7 +433,7 @@ public class HomeNewsSearchAdapter extends RecyclerView.Adapter implements Repor
     }
 
     /**
-     * Any reply with a body removes the reported row, looked up when the reply arrives, so a tap
+     * A "200" reply removes the reported row, looked up when the reply arrives, so a tap
      * on another row while the report dialog is open does not move it. Click listeners capture
      * their row position when bound, so notifyItemRangeChanged rebinds the rows after it and
      * refreshes those positions.
@@ -445,7 +445,7 @@ public class HomeNewsSearchAdapter extends RecyclerView.Adapter implements Repor
                 if (response.body() == null) return;
                 int mPosition = alistHome.indexOf(model);
                 if (mPosition < 0) return;
-                if (alistHome.size() >= 0) {
+                if ("200".equals(response.body().getResponseCode())) {
                     alistHome.remove(mPosition);
                     notifyItemRemoved(mPosition);
                     notifyItemChanged(mPosition);

@@ -485,9 +485,9 @@ public class HomeNewsAdapter extends RecyclerView.Adapter implements ReportListe
                 if (response.body() == null) return;
                 int mPosition = alistHome.indexOf(model);
                 if (mPosition < 0) return;
-                // Removes the reported row and notifies the list. Rows after it shift up one place,
-                // so their range is refreshed as well.
-                if (alistHome.size() >= 0) {
+                // A "200" removes the reported row and notifies the list. Rows after it shift up
+                // one place, so their range is refreshed as well.
+                if ("200".equals(response.body().getResponseCode())) {
                     alistHome.remove(mPosition);
                     notifyItemRemoved(mPosition);
                     notifyItemChanged(mPosition);
