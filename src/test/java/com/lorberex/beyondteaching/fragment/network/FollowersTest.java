@@ -85,6 +85,38 @@ public class FollowersTest extends AppTest {
         assertEquals(Collections.emptyList(), column(his.findViewById(R.id.rv_follwers_list), R.id.suggested_username));
     }
 
+    @Test
+    public void followFromListsWithTwoTapsAtOnceAndAFailedReply() {
+        HomeActivity home = signIn("anna@example.com", "secret123");
+        View profile = openMyProfile(home).getView();
+        RecyclerView rows = openList(home, profile, R.id.txt_followers).findViewById(R.id.rv_follwers_list);
+        waitFor(() -> count(rows) == 3);
+
+        // A follow the server answers with an error changes nothing.
+        server.fail("api/follow", 500);
+        click(row(rows, 1), R.id.btn_follow_suggested_usr);
+        waitFor(() -> server.requests("api/follow") == 1);
+        settle();
+        assertEquals(Arrays.asList("UnFollow", "Follow", "Follow"), column(rows, R.id.btn_follow_suggested_usr));
+        server.mend("api/follow");
+
+        // Following Clara and Ben back with two taps before the first reply updates both rows.
+        row(rows, 1).findViewById(R.id.btn_follow_suggested_usr).performClick();
+        row(rows, 2).findViewById(R.id.btn_follow_suggested_usr).performClick();
+        waitFor(() -> server.requests("api/follow") == 3);
+        settle();
+        assertEquals(Arrays.asList("UnFollow", "UnFollow", "UnFollow"), column(rows, R.id.btn_follow_suggested_usr));
+
+        // Unfollowing both of them at once from my followings removes their rows and keeps Emma's.
+        RecyclerView mine = openList(home, profile, R.id.txt_following).findViewById(R.id.rv_follwers_list);
+        waitFor(() -> count(mine) == 3);
+        row(mine, 0).findViewById(R.id.btn_follow_suggested_usr).performClick();
+        row(mine, 1).findViewById(R.id.btn_follow_suggested_usr).performClick();
+        waitFor(() -> server.requests("api/follow") == 5);
+        settle();
+        assertEquals(Collections.singletonList("Emma Novak"), column(mine, R.id.suggested_username));
+    }
+
     /** Taps a count of the profile (followers or following) and returns the list it opens. */
     private static FollowersFollowingActivity openList(HomeActivity home, View profile, int countId) {
         profile.findViewById(countId).performClick();

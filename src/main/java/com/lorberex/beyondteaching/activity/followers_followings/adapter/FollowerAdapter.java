@@ -50,11 +50,6 @@ public class FollowerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private String type;
     private ProfileModelResponse profileModelResponse;
     private int temp;
-    /**
-     * Row of the most recent follow-button tap. Both response callbacks act on this index, so a
-     * second tap before the first reply makes the first reply hit the second row.
-     */
-    private int mPosition;
 
     private String str_following;
     FollowListener listener;
@@ -77,7 +72,7 @@ public class FollowerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         try {
-            // model and position are captured by the click listeners as they were at bind time.
+            // model is captured by the click listeners as it was at bind time.
             final Data model = alistData.get(position);
             final UserViewholder userViewholder = (UserViewholder) holder;
             // The shared row layout's delete button is never shown in this list.
@@ -117,15 +112,14 @@ public class FollowerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             userViewholder.follow_suggested_usr.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mPosition = position;
                     if (NetworkUtil.checkNetworkStatus(context)) {
                         // type is the activity's "Type" extra. "Followers" uses the follow
                         // callback; "Followings" goes to the unfollow callback, which removes
                         // the row. Both go through callFollowUser.
                         if (type.equalsIgnoreCase("Followers")) {
-                            RetrofitHelper.getInstance().callFollowUser(followResponseCallback, Prefs.getUserInfo(context, "USERINFO", null).getId(), model.getId());
+                            RetrofitHelper.getInstance().callFollowUser(followResponseCallback(model), Prefs.getUserInfo(context, "USERINFO", null).getId(), model.getId());
                         } else {
-                            RetrofitHelper.getInstance().callFollowUser(unfollowResponseCallback, Prefs.getUserInfo(context, "USERINFO", null).getId(), model.getId());
+                            RetrofitHelper.getInstance().callFollowUser(unfollowResponseCallback(model), Prefs.getUserInfo(context, "USERINFO", null).getId(), model.getId());
                         }
                     } else {
                         CustomSnackBar.getCustomSnackBar().showErrorMessage(context, userViewholder.rl_follow_people, context.getResources().getString(R.string.INTERNET_CONNECTION_MESSAGE));
@@ -179,13 +173,16 @@ public class FollowerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Runs on any HTTP response, error codes included, and removes the row at mPosition. With 5
-     * rows and mPosition 2, it removes index 2, then re-notifies from 2 over 4 rows so later rows
-     * rebind with their new positions.
+     * On a "200" reply, removes the tapped user's row, looked up at reply time. With 5 rows and
+     * the user at 2, it removes index 2, then re-notifies from 2 over 4 rows so later rows rebind
+     * with their new positions.
      */
-    Callback<LikesResponse> unfollowResponseCallback = new Callback<LikesResponse>() {
+    Callback<LikesResponse> unfollowResponseCallback(final Data model) { return new Callback<LikesResponse>() {
         @Override
         public void onResponse(Call<LikesResponse> call, Response<LikesResponse> response) {
+            if (response.body() == null || !"200".equals(response.body().getResponseCode())) return;
+            int mPosition = alistData.indexOf(model);
+            if (mPosition < 0) return;
             alistData.remove(mPosition);
             str_following = String.valueOf(alistData.size());
             notifyItemRemoved(mPosition);
@@ -196,15 +193,18 @@ public class FollowerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         @Override
         public void onFailure(Call<LikesResponse> call, Throwable t) {
         }
-    };
+    }; }
 
     /**
-     * Stores the returned flag as the row's status; the label follows on rebind. A null body
-     * throws.
+     * Stores the returned flag as the tapped user's status; the label follows on rebind. A reply
+     * without a body changes nothing.
      */
-    Callback<LikesResponse> followResponseCallback = new Callback<LikesResponse>() {
+    Callback<LikesResponse> followResponseCallback(final Data model) { return new Callback<LikesResponse>() {
         @Override
         public void onResponse(Call<LikesResponse> call, Response<LikesResponse> response) {
+            if (response.body() == null) return;
+            int mPosition = alistData.indexOf(model);
+            if (mPosition < 0) return;
             Data data = alistData.get(mPosition);
             data.setStatus(response.body().getFlag());
             alistData.set(mPosition, data);
@@ -214,7 +214,7 @@ public class FollowerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         @Override
         public void onFailure(Call<LikesResponse> call, Throwable t) {
         }
-    };
+    }; }
 
     @Override
     public int getItemCount() {
