@@ -314,7 +314,7 @@ public class UserProfileActivity extends BaseActivity implements Callback<Profil
 
     /**
      * Caches the response in modelResponse, which followResponseCallback reads for the follower
-     * count, so a follow result must not arrive before this has run.
+     * count; a follow result that arrives before this has run leaves the count as it is.
      */
     private void updateProfile(ProfileModelResponse response) {
         modelResponse = response;
@@ -393,13 +393,14 @@ public class UserProfileActivity extends BaseActivity implements Callback<Profil
 
     /**
      * Flag 1 means the viewer now follows; any other flag means not following. The count comes
-     * from the cached profile and is never updated here: with a cached "10" a follow shows 11, an
-     * unfollow shows 10, and repeated follows still show 11. The cached count must parse as an
-     * int.
+     * from the cached profile less the viewer's follow at opening (follow_status): with a cached
+     * "10", a follow shows 11 and an unfollow 10, or 10 and 9 if the viewer followed at opening. A
+     * reply without a body changes nothing. The cached count must parse as an int.
      */
     Callback<LikesResponse> followResponseCallback = new Callback<LikesResponse>() {
         @Override
         public void onResponse(Call<LikesResponse> call, Response<LikesResponse> response) {
+            if (response.body() == null) return;
             if (response.body().getFlag() == 1) {
                 // Only when opened from the network list: the same Data object gets the new status
                 // and is posted on MainBus for its subscribers.
@@ -408,11 +409,13 @@ public class UserProfileActivity extends BaseActivity implements Callback<Profil
                     MainBus.getInstance().post(user_response);
                 }
                 btn_follow_user.setText("UNFOLLOW");
-                int followers = Integer.parseInt(modelResponse.getData().getUserFollowers()) + 1;
+                if (modelResponse == null) return;
+                int followers = Integer.parseInt(modelResponse.getData().getUserFollowers()) - follow_status + 1;
                 txt_followers.setText(followers + "\nFollowers");
             } else {
                 btn_follow_user.setText("FOLLOW");
-                int followers = Integer.parseInt(modelResponse.getData().getUserFollowers());
+                if (modelResponse == null) return;
+                int followers = Integer.parseInt(modelResponse.getData().getUserFollowers()) - follow_status;
                 txt_followers.setText(followers + "\nFollowers");
             }
         }

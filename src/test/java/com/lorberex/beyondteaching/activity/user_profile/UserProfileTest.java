@@ -63,4 +63,43 @@ public class UserProfileTest extends AppTest {
         waitFor(() -> laidOut(list, R.id.rv_follwers_list).getAdapter().getItemCount() == 1);
         assertEquals("Ben Okafor", text(row(list, R.id.rv_follwers_list, 0), R.id.suggested_username));
     }
+
+    @Test
+    public void followCountsFromFollowingsAndFollowWithoutProfileOrWithAFailedReply() {
+        HomeActivity home = signIn("anna@example.com", "secret123");
+        View p = openMyProfile(home).getView();
+        waitFor(() -> laidOut(p, R.id.recyclerview_viewed).getAdapter().getItemCount() == 2);
+
+        // Emma, whom Anna follows, from Anna's followings: 1 follower, 0 after unfollowing, 1 again
+        p.findViewById(R.id.txt_following).performClick();
+        FollowersFollowingActivity followings = next(home, FollowersFollowingActivity.class);
+        View list = followings.getWindow().getDecorView();
+        waitFor(() -> laidOut(list, R.id.rv_follwers_list).getAdapter().getItemCount() == 1);
+        row(list, R.id.rv_follwers_list, 0).performClick();
+        UserProfileActivity emma = next(followings, UserProfileActivity.class);
+        waitFor(() -> text(emma, R.id.txt_username).equals("Emma Novak"));
+        assertEquals("UNFOLLOW", text(emma, R.id.btn_follow_user));
+        assertEquals("1\nFollowers", text(emma, R.id.txt_followers));
+        click(emma, R.id.btn_follow_user);
+        waitFor(() -> text(emma, R.id.btn_follow_user).equals("FOLLOW"));
+        assertEquals("0\nFollowers", text(emma, R.id.txt_followers));
+        click(emma, R.id.btn_follow_user);
+        waitFor(() -> text(emma, R.id.btn_follow_user).equals("UNFOLLOW"));
+        assertEquals("1\nFollowers", text(emma, R.id.txt_followers));
+
+        // Clara's profile fails to load: a follow answered with an error changes nothing, and a
+        // later follow still goes through
+        server.fail("api/user_profile", 500);
+        row(p, R.id.recyclerview_viewed, 0).findViewById(R.id.txt_name).performClick();
+        UserProfileActivity clara = next(home, UserProfileActivity.class);
+        waitFor(() -> server.requests("api/user_profile") == 2);
+        server.fail("api/follow", 500);
+        click(clara, R.id.btn_follow_user);
+        waitFor(() -> server.requests("api/follow") == 3);
+        settle();
+        assertEquals("FOLLOW", text(clara, R.id.btn_follow_user));
+        server.mend("api/follow");
+        click(clara, R.id.btn_follow_user);
+        waitFor(() -> text(clara, R.id.btn_follow_user).equals("UNFOLLOW"));
+    }
 }
