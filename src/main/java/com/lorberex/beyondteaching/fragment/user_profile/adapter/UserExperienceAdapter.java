@@ -48,18 +48,21 @@ public class UserExperienceAdapter extends RecyclerView.Adapter<UserExperienceAd
         Experience experience =  alistExperience.get(position);
         holder.img_menu.setVisibility(View.GONE);
         holder.txt_profile_title.setText(experience.getCompanyname());
-        // With a designation, the description reads like "Teacher at Northside School". Both
-        // branches leave the description visible, but only this branch sets its text.
+        // With a designation, the description reads like "Teacher at Northside School";
+        // without one it is hidden.
         if(!TextUtils.isEmpty(experience.getDesignation())) {
             holder.txt_profile_desc.setText(experience.getDesignation()+" at "+experience.getCompanyname());
             holder.txt_profile_desc.setVisibility(View.VISIBLE);
         }else{
-            holder.txt_profile_desc.setVisibility(View.VISIBLE);
+            holder.txt_profile_desc.setVisibility(View.GONE);
         }
-        // The time line is written only when the start year is non-empty, for example "2015 to
-        // 2019". Otherwise the view's text is left as it was.
+        // The time line is shown only when the start year is non-empty, for example "2015 to
+        // 2019". Otherwise it is hidden.
         if(!TextUtils.isEmpty(experience.getFromyear())) {
             holder.txt_time_desc.setText(experience.getFromyear() + " to " + experience.getToyear());
+            holder.txt_time_desc.setVisibility(View.VISIBLE);
+        }else{
+            holder.txt_time_desc.setVisibility(View.GONE);
         }
         holder.img_profile_item.setImageResource(R.drawable.ic_experience);
     }
