@@ -177,7 +177,7 @@ public class UserProfileFragment extends BaseFragment {
 
         txt_add_education.setVisibility(View.VISIBLE);
         txt_add_education.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
-        txt_add_education.setText(getString(R.string.experience));
+        txt_add_education.setText(getString(R.string.education));
         return view;
     }
 
