@@ -56,8 +56,8 @@ public abstract class AppTest {
     }
 
     /**
-     * Also gives the next test a new MainBus: the bus is process-wide and HomeActivity never leaves
-     * it, so this test's screens would otherwise go on receiving the next test's events.
+     * Also gives the next test a new MainBus: the bus is process-wide and a screen leaves it only
+     * when destroyed, so this test's screens would otherwise go on receiving the next test's events.
      */
     @After
     public void stopServer() throws Exception {

@@ -177,7 +177,8 @@ public class FollowerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * the user at 2, it removes index 2, then re-notifies from 2 over 4 rows so later rows rebind
      * with their new positions.
      */
-    Callback<LikesResponse> unfollowResponseCallback(final Data model) { return new Callback<LikesResponse>() {
+    Callback<LikesResponse> unfollowResponseCallback(final Data model) {
+        return new Callback<LikesResponse>() {
         @Override
         public void onResponse(Call<LikesResponse> call, Response<LikesResponse> response) {
             if (response.body() == null || !"200".equals(response.body().getResponseCode())) return;
@@ -193,13 +194,15 @@ public class FollowerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         @Override
         public void onFailure(Call<LikesResponse> call, Throwable t) {
         }
-    }; }
+        };
+    }
 
     /**
      * Stores the returned flag as the tapped user's status; the label follows on rebind. A reply
      * without a body changes nothing.
      */
-    Callback<LikesResponse> followResponseCallback(final Data model) { return new Callback<LikesResponse>() {
+    Callback<LikesResponse> followResponseCallback(final Data model) {
+        return new Callback<LikesResponse>() {
         @Override
         public void onResponse(Call<LikesResponse> call, Response<LikesResponse> response) {
             if (response.body() == null) return;
@@ -214,7 +217,8 @@ public class FollowerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         @Override
         public void onFailure(Call<LikesResponse> call, Throwable t) {
         }
-    }; }
+        };
+    }
 
     @Override
     public int getItemCount() {
