@@ -190,10 +190,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         mDrawerToggle.setDrawerIndicatorEnabled(false);
         mDrawerToggle.syncState();
 
-        // The extra is null-checked before equals. The news entries set type for the search
-        // button; the feeds and profile pages hide that button when they open.
+        // The extra is null-checked before equals. Each page sets type for the search button
+        // through tabSelectedFragment when it opens.
         if (getIntent().getStringExtra(AppConstants.TYPE) != null && getIntent().getStringExtra(AppConstants.TYPE).equals("newsdetail")) {
-            type = "home";
             selectedBottomIcon.get(0).setSelected(true);
             selectedfragment = new HomeFragment();
         } else if (getIntent().getStringExtra(AppConstants.TYPE) != null && getIntent().getStringExtra(AppConstants.TYPE).equals("publish_blog")) {
@@ -404,7 +403,6 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 btnSearch.setVisibility(View.VISIBLE);
                 add_job.setVisibility(View.GONE);
                 fab_write_blog.setVisibility(View.GONE);
-                type = "home";
                 break;
             case "ABOUT US":
                 mDrawerLayout.closeDrawers();

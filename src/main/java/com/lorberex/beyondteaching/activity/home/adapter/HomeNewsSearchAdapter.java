@@ -386,7 +386,6 @@ public class HomeNewsSearchAdapter extends RecyclerView.Adapter implements Repor
                             case R.id.report:
                                 // The report reply looks its row up by model (see
                                 // reportAbuseCallback), not by mPosition.
-                                mPosition = position;
                                 DialogHelper.reportContentDialog(context, HomeNewsSearchAdapter.this, model);
                                 break;
                         }

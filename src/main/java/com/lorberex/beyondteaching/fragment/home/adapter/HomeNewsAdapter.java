@@ -359,7 +359,6 @@ public class HomeNewsAdapter extends RecyclerView.Adapter implements ReportListe
                         if (id == R.id.report) {
                             // The report reply looks its row up by model (see
                             // reportAbuseCallback), not by mPosition.
-                            mPosition = position;
                             DialogHelper.reportContentDialog(context, HomeNewsAdapter.this, model);
                         }
                         // Returning false leaves the menu event unconsumed.

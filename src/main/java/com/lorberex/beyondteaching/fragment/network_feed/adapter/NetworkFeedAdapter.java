@@ -64,7 +64,7 @@ public class NetworkFeedAdapter extends RecyclerView.Adapter implements ReportLi
             int mPosition = alistHome.indexOf(datum);
             if (mPosition < 0) return;
             Datum item = alistHome.get(mPosition);
-            str_total_likes = item.getTotallikes();
+            String str_total_likes = item.getTotallikes();
             if (response.body().getFlag() == 0) {
                 str_total_likes = String.valueOf(Integer.parseInt(str_total_likes) - 1);
                 item.setTotallikes(str_total_likes);
@@ -159,7 +159,6 @@ public class NetworkFeedAdapter extends RecyclerView.Adapter implements ReportLi
      */
     public static int mData_pos = -1;
     private TouchDetectableScrollView recyclerView;
-    private String str_total_likes;
 
     public NetworkFeedAdapter(Context context, List<Datum> alistHome_new, ItemListener listener, TouchDetectableScrollView recyclerView) {
         this.context = context;
