@@ -107,6 +107,9 @@ public class JobsTest extends AppTest {
     public void connectTappedOnTwoPeopleBeforeTheFirstReplyDropsThoseTwoAndAFailedOneNone() {
         HomeActivity home = signIn("anna@example.com", "secret123");
         RecyclerView jobs = jobsTab(home);
+        // The second page rebinds the users row with a new adapter, so it is let in first.
+        jobTitles(jobs);
+        waitFor(() -> jobs.getAdapter().getItemCount() == 8);
         RecyclerView users = row(jobs, 2).findViewById(R.id.rv_user_list_home);
         int before = users.getAdapter().getItemCount();
         String first = text(row(users, 0), R.id.txt_username);
