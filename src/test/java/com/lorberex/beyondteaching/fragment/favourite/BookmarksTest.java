@@ -102,7 +102,9 @@ public class BookmarksTest extends AppTest {
         for (int i = 0; i < 2; i++) {
             row(list, i).performClick();
             DetailJobActivity job = next(home, DetailJobActivity.class);
-            waitFor(() -> text(job, R.id.btn_bookmark_job).equals("BOOKMARK"));
+            // The button reads BOOKMARK before the detail loads, so wait for the job's title.
+            waitFor(() -> !text(job, R.id.tv_job_title).isEmpty());
+            assertEquals("BOOKMARK", text(job, R.id.btn_bookmark_job));
             click(job, R.id.btn_bookmark_job);
             waitFor(() -> text(job, R.id.btn_bookmark_job).equals("UNBOOKMARK"));
             job.finish();
