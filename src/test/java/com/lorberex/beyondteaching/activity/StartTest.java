@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the walkthrough, Sign in and Join now. */
+/** The walkthrough, Sign in and Join now. */
 public class StartTest extends AppTest {
 
     @Test

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 41: the run plays the push service. A data message of each type posts a notification whose
+ * The run plays the push service. A data message of each type posts a notification whose
  * tap opens the news post, the job or the user's profile named in it; a new token is saved.
  */
 public class PushNotificationTest extends AppTest {

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 10 and 11: log out from the drawer after confirming; a "403" reply signs the user out. */
+/** Log out from the drawer after confirming; a "403" reply signs the user out. */
 public class LogoutTest extends AccountTest {
 
     @Test

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5 and 6: forgot and reset the password; change it from the drawer (email accounts only). */
+/** Forgot and reset the password; change it from the drawer (email accounts only). */
 public class PasswordTest extends AccountTest {
 
     @Test

@@ -6,7 +6,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 2: sign in by email or phone, and the sign-in form's checks. */
+/** Sign in by email or phone, and the sign-in form's checks. */
 public class SignInTest extends AccountTest {
 
     @Test

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 3, 4 and 7: sign up, the code screen, and the privacy page linked from sign-up. */
+/** Sign up, the code screen, and the privacy page linked from sign-up. */
 public class SignupOtpTest extends AccountTest {
 
     @Test

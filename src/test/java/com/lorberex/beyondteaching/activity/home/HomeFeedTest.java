@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 13-19: the news feed, its post actions, suggested users and the profile-completion cards. */
+/** The news feed, its post actions, suggested users and the profile-completion cards. */
 public class HomeFeedTest extends HomeTestBase {
 
     @Test

@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 20: search news from Home. */
+/** Search news from Home. */
 public class HomeSearchTest extends HomeTestBase {
 
     @Test

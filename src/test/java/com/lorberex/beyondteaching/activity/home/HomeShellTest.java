@@ -23,7 +23,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 12: the Home shell, its bottom tabs and its drawer. */
+/** The Home shell, its bottom tabs and its drawer. */
 public class HomeShellTest extends HomeTestBase {
 
     @Test

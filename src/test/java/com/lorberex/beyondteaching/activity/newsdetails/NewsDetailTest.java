@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 21: a post's detail screen and its actions; job 22: its image full screen and the download. */
+/** A post's detail screen and its actions; its image full screen and the download. */
 public class NewsDetailTest extends AppTest {
 
     private static final String TITLE = "Five ways to run a reading club";

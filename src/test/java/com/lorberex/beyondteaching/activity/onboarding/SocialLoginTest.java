@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 8 and 9: Facebook and Google login from the start. The run plays the host's sign-in screen:
+ * Facebook and Google login from the start. The run plays the host's sign-in screen:
  * it hands back the sign-in result with an account of its making, or cancels.
  */
 public class SocialLoginTest extends AppTest {

@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 39: my posts and another user's posts (paged); a like in a post's detail shows in the list. */
+/** My posts and another user's posts (paged); a like in a post's detail shows in the list. */
 public class MyPostTest extends AppTest {
 
     @Test

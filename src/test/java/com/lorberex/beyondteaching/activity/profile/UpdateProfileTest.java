@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 38: update name and phone; a Facebook account without email adds one through the code screen. */
+/** Update name and phone; a Facebook account without email adds one through the code screen. */
 public class UpdateProfileTest extends AppTest {
 
     @Test

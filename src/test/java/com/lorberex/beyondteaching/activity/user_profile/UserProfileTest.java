@@ -13,7 +13,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 40: another user's profile, opened from who viewed me: follow, unfollow, hire me, email me, followers. */
+/** Another user's profile, opened from who viewed me: follow, unfollow, hire me, email me, followers. */
 public class UserProfileTest extends AppTest {
 
     @Test

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 32: write a blog post (title, cover image, formatted text with a link and a table), publish it. */
+/** Write a blog post (title, cover image, formatted text with a link and a table), publish it. */
 public class PublishBlogTest extends AppTest {
 
     @Test

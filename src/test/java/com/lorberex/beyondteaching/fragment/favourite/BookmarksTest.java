@@ -19,7 +19,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 26: the bookmarks page and its two tabs; job 27: About us and Terms and conditions. */
+/** The bookmarks page and its two tabs; About us and Terms and conditions. */
 public class BookmarksTest extends AppTest {
 
     /** Picks an entry of the drawer (1 HOME, 2 BOOKMARKS, 3 ABOUT US, 4 T&C). */

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 23-25: the jobs tab, a job's detail (bookmark, apply, more viewed jobs), post a job. */
+/** The jobs tab, a job's detail (bookmark, apply, more viewed jobs), post a job. */
 public class JobsTest extends AppTest {
 
     /** Opens the jobs tab and waits for its first page. */

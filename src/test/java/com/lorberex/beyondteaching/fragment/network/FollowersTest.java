@@ -18,7 +18,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 30: the followers and followings lists, own and another user's, and following from a list. */
+/** The followers and followings lists, own and another user's, and following from a list. */
 public class FollowersTest extends AppTest {
 
     @Test

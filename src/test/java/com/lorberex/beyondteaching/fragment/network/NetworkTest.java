@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 28: the networks tab (users grid, paging, follow, dismiss); job 29: search users. */
+/** The networks tab (users grid, paging, follow, dismiss) and search users. */
 public class NetworkTest extends AppTest {
 
     @Test

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 31: the feeds tab lists blog posts and pages, with like, bookmark, share and report (jobs 14-17). */
+/** The feeds tab lists blog posts and pages, with like, bookmark, share and report. */
 public class NetworkFeedTest extends AppTest {
 
     @Test

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 36 (add, edit, delete experience) and 37 (add, edit, delete education) on my profile. */
+/** Adding, editing and deleting experience and education on my profile. */
 public class EditProfileTest extends AppTest {
 
     @Test

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 33 (my profile), 34 (change the photo) and 35 (edit About). */
+/** My profile, changing the photo and editing About. */
 public class MyProfileTest extends AppTest {
 
     @Test
