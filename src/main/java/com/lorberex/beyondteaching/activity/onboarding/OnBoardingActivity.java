@@ -327,7 +327,7 @@ public class OnBoardingActivity extends BaseActivity implements
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 64206 is the Facebook SDK login request code
-        if (resultCode == -1 && requestCode == 64206) {
+        if (resultCode == RESULT_OK && requestCode == 64206) {
             fb.onActivityFaceBookResult(requestCode, resultCode, data);
         }
 
