@@ -303,7 +303,7 @@ public class UserProfileActivity extends BaseActivity implements Callback<Profil
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // If the crop result or its data is null, the catch ignores it; the picked image is shown
         // locally only.
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             try {
                 CropImage.ActivityResult result = CropImage.getActivityResult(data);
                 imageview_account_profile.setImageURI(result.getUri());
