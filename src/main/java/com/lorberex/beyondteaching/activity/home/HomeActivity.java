@@ -43,6 +43,7 @@ import com.lorberex.beyondteaching.storage.Prefs;
 import com.lorberex.beyondteaching.utility.AppConstants;
 import com.lorberex.beyondteaching.utility.Utils;
 import com.lorberex.beyondteaching.utils.GoogleAnalyticsClass;
+import com.theartofdev.edmodo.cropper.CropImage;
 
 import java.util.List;
 
@@ -526,7 +527,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         }
         // Forwards the result to the shown fragment. The cast assumes MyProfileFragment is in
         // content_frame and throws ClassCastException otherwise.
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             MyProfileFragment fragment = (MyProfileFragment) getSupportFragmentManager().findFragmentById(R.id.content_frame);
             fragment.onActivityResult(requestCode, resultCode, data);
         }
