@@ -391,11 +391,11 @@ public class HomeNewsAdapter extends RecyclerView.Adapter implements ReportListe
             @Override
             public void onClick(View v) {
                 HomeActivity homeActivity = (HomeActivity) context;
-                NetworkFragment homeFragment = new NetworkFragment();
+                NetworkFragment networkFragment = new NetworkFragment();
                 // The tab is selected before the fragment is opened, so the tab bar matches the
                 // fragment shown.
                 homeActivity.tabSelectedFragment("NetworkFragment");
-                homeActivity.openFragment(homeFragment);
+                homeActivity.openFragment(networkFragment);
             }
         });
     }
@@ -414,9 +414,9 @@ public class HomeNewsAdapter extends RecyclerView.Adapter implements ReportListe
             @Override
             public void onClick(View v) {
                 HomeActivity homeActivity = (HomeActivity) context;
-                JobsFragment homeFragment = new JobsFragment();
+                JobsFragment jobsFragment = new JobsFragment();
                 homeActivity.tabSelectedFragment("JobsFragment");
-                homeActivity.openFragment(homeFragment);
+                homeActivity.openFragment(jobsFragment);
             }
         });
     }
