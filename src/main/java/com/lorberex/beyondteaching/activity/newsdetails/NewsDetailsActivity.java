@@ -65,7 +65,7 @@ import retrofit2.Response;
 public class NewsDetailsActivity extends AppCompatActivity implements retrofit2.Callback<HomeResponse>, ReportListener {
     public static String FACEBOOK_URL = "https://www.facebook.com/examplepage";
     public static String FACEBOOK_PAGE_ID = "YOUR_FACEBOOK_PAGE_ID";
-    private String postUrl="";
+    private String postHtml="";
     Data news_detail;
     @BindView(R.id.toolbar_detail)
     Toolbar toolbar_detail;
@@ -327,7 +327,7 @@ public class NewsDetailsActivity extends AppCompatActivity implements retrofit2.
     }
 
     private void renderPost() {
-        webView.loadDataWithBaseURL(null, postUrl, "text/html", "UTF-8", null);
+        webView.loadDataWithBaseURL(null, postHtml, "text/html", "UTF-8", null);
     }
 
     private void openInAppBrowser(String url) {
@@ -519,7 +519,7 @@ public class NewsDetailsActivity extends AppCompatActivity implements retrofit2.
                     "<body>" + news_detail.getDescription() + "</body>" +
                     "</html>";
 
-            postUrl = htmlData;
+            postHtml = htmlData;
 
             initCollapsingToolbar();
             renderPost();
