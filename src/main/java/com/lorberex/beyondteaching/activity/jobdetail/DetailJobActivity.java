@@ -11,6 +11,7 @@ import com.lorberex.beyondteaching.fragment.DetailJobFragment;
 import com.lorberex.beyondteaching.fragment.home.adapter.HomeRecommendedJobsAdapter;
 import com.lorberex.beyondteaching.fragment.job.model.Datum;
 import com.lorberex.beyondteaching.model.home.Job;
+import com.lorberex.beyondteaching.utility.Utils;
 import com.lorberex.beyondteaching.utils.GoogleAnalyticsClass;
 
 /**
@@ -59,8 +60,8 @@ public class DetailJobActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Results for request code 1099 are passed on to the fragment in the container.
-        if(requestCode==1099){
+        // Results for Utils.APPLY_JOB_REQUEST_CODE are passed on to the fragment in the container.
+        if(requestCode==Utils.APPLY_JOB_REQUEST_CODE){
             DetailJobFragment fragment = (DetailJobFragment) getFragmentManager().findFragmentById(R.id.fragment_container);
             fragment.onActivityResult(requestCode,resultCode,data);
         }
