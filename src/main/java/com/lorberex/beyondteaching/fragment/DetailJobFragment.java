@@ -333,7 +333,7 @@ public class DetailJobFragment extends Fragment implements Callback<JobsResponse
             if (!TextUtils.isEmpty(job_create)) {
                 // job_create must be numeric epoch milliseconds or parseLong throws. With minute
                 // resolution, a value 300,000 ms before now gives "5 minutes ago".
-                txt_job_time.setText(getResources().getString(R.string.posted) + " " + DateUtils.getRelativeTimeSpanString(Long.parseLong(job_create), System.currentTimeMillis(), 60 * 1000).toString());
+                txt_job_time.setText(getResources().getString(R.string.posted) + " " + DateUtils.getRelativeTimeSpanString(Long.parseLong(job_create), System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS).toString());
             }
             txt_job_title.setText(job_title);
             txt_job_description.setText(Html.fromHtml(job_description));
