@@ -20,8 +20,8 @@ import retrofit2.http.POST;
 
 /**
  * The app's server API, one form-encoded POST per call. Each field is named after what the
- * callers pass in that place (RetrofitHelper's own parameter names often differ). The user is
- * known by the Secret-Key header while logged in; user_id and the device values are sent along.
+ * callers pass in that place. The user is known by the Secret-Key header while logged in;
+ * user_id and the device values are sent along.
  * Every reply comes with HTTP 200 and its outcome in responseCode.
  */
 public interface RetrofitApi {

@@ -122,18 +122,18 @@ public class RetrofitHelper {
      * delivers onResponse and onFailure on the main thread, so the callback may touch views but
      * must not block.
      */
-    public void callSocialLoginService(Callback<UserResponse> callback, String email, String unique_id, String user_type, String first_name, String last_name, String display_name, String display_image, String location, String degree, String facebook_id){
-        Call<UserResponse> call = retrofitapi.doSocialLogin(email, unique_id, user_type, first_name, last_name, display_name, display_image, location, degree, facebook_id);
+    public void callSocialLoginService(Callback<UserResponse> callback, String email, String userName, String userPhoto, String userMobile, String socialId, String deviceToken, String deviceId, String deviceType, String sourcemedia, String provider){
+        Call<UserResponse> call = retrofitapi.doSocialLogin(email, userName, userPhoto, userMobile, socialId, deviceToken, deviceId, deviceType, sourcemedia, provider);
         call.enqueue(callback);
     }
 
-    public void callSignupService(Callback<UserResponse> callback, String email, String password, String user_type, String display_name, String first_name, String last_name, String degree){
-        Call<UserResponse> call = retrofitapi.doSignUp(email,password,user_type,display_name,first_name,last_name,degree);
+    public void callSignupService(Callback<UserResponse> callback, String userName, String userEmail, String password, String deviceToken, String deviceId, String deviceType, String userMobile){
+        Call<UserResponse> call = retrofitapi.doSignUp(userName,userEmail,password,deviceToken,deviceId,deviceType,userMobile);
         call.enqueue(callback);
     }
 
-    public void callSigninService(Callback<UserResponse> callback, String email, String password, String lat, String lng, String push_id) {
-        Call<UserResponse> call = retrofitapi.doSignIn(email, password, lat, lng, push_id);
+    public void callSigninService(Callback<UserResponse> callback, String email, String password, String deviceToken, String deviceId, String deviceType) {
+        Call<UserResponse> call = retrofitapi.doSignIn(email, password, deviceToken, deviceId, deviceType);
         call.enqueue(callback);
     }
 
@@ -156,208 +156,204 @@ public class RetrofitHelper {
         call.enqueue(callback);
     }
 
-    public void callResetPswdService(Callback<UserResponse> callback, String password, String confirm_password, String token) {
-        Call<UserResponse> call = retrofitapi.doResetPassword(password, confirm_password, token);
+    public void callResetPswdService(Callback<UserResponse> callback, String otp, String password, String emailPhone) {
+        Call<UserResponse> call = retrofitapi.doResetPassword(otp, password, emailPhone);
         call.enqueue(callback);
     }
 
-    public void callChangePswdService(Callback<UserResponse> callback, String current_password, String new_password, String confirm_password, String lang, String sKey, String userID) {
-        Call<UserResponse> call = retrofitapi.doChangePassword(current_password, new_password, confirm_password, lang, sKey, userID);
+    public void callChangePswdService(Callback<UserResponse> callback, String userId, String oldPassword, String newPassword, String deviceId, String deviceType, String deviceToken) {
+        Call<UserResponse> call = retrofitapi.doChangePassword(userId, oldPassword, newPassword, deviceId, deviceType, deviceToken);
         call.enqueue(callback);
     }
 
-    public void callHomeService(Callback<HomeResponse> callback, String lang, String secretKey, String userId) {
-        Call<HomeResponse> call = retrofitapi.doFetchHomeResults(secretKey, userId);
+    public void callHomeService(Callback<HomeResponse> callback, String secretKey, String createAt, String userId) {
+        Call<HomeResponse> call = retrofitapi.doFetchHomeResults(createAt, userId);
         call.enqueue(callback);
     }
 
-    public void callMoreRelatedNews(Callback<HomeResponse> callback, String secretKey, String itemId) {
-        Call<HomeResponse> call = retrofitapi.doMoreRelatedNews(secretKey, itemId);
+    public void callMoreRelatedNews(Callback<HomeResponse> callback, String newsId, String userId) {
+        Call<HomeResponse> call = retrofitapi.doMoreRelatedNews(newsId, userId);
         call.enqueue(callback);
     }
 
-    public void callNetworkUser(Callback<NetworkResponse> callback, String filter, String lang, String secretKey, String perPage, String page) {
-        Call<NetworkResponse> call = retrofitapi.doNetworkUser(filter, lang, secretKey, perPage, page);
+    public void callNetworkUser(Callback<NetworkResponse> callback, String deviceToken, String deviceId, String deviceType, String userId, String createAt) {
+        Call<NetworkResponse> call = retrofitapi.doNetworkUser(deviceToken, deviceId, deviceType, userId, createAt);
         call.enqueue(callback);
     }
 
-    public void callUserProfile(Callback<ProfileModelResponse> callback, String newsId, String lang, String secretKey, String perPage, String page) {
-        Call<ProfileModelResponse> call = retrofitapi.doUserProfileDetail(newsId, lang, secretKey, perPage, page);
+    public void callUserProfile(Callback<ProfileModelResponse> callback, String userId, String otherUserId, String deviceToken, String deviceId, String deviceType) {
+        Call<ProfileModelResponse> call = retrofitapi.doUserProfileDetail(userId, otherUserId, deviceToken, deviceId, deviceType);
         call.enqueue(callback);
     }
 
-    public void callNewsDetail(Callback<NewsDetailResponse> callback, String newsId, String lang, String secretKey, String perPage, String page) {
-        Call<NewsDetailResponse> call = retrofitapi.doNewsDetail(newsId, lang, secretKey, perPage, page);
+    public void callNewsDetail(Callback<NewsDetailResponse> callback, String userId, String newsId, String deviceToken, String deviceId, String deviceType) {
+        Call<NewsDetailResponse> call = retrofitapi.doNewsDetail(userId, newsId, deviceToken, deviceId, deviceType);
         call.enqueue(callback);
     }
 
-    public void callJobsDetail(Callback<JobDetailResponse> callback, String JobId, String type, String lang, String secretKey, String userID) {
-        Call<JobDetailResponse> call = retrofitapi.doJobsDetail(JobId, type, lang, secretKey,userID);
+    public void callJobsDetail(Callback<JobDetailResponse> callback, String userId, String jobId, String deviceToken, String deviceId, String deviceType) {
+        Call<JobDetailResponse> call = retrofitapi.doJobsDetail(userId, jobId, deviceToken, deviceId,deviceType);
         call.enqueue(callback);
     }
 
-    public void callCancelUser(Callback<LikesResponse> callback, String likesUserId, String type, String lang, String secretKey, String userId) {
-        Call<LikesResponse> call = retrofitapi.doCancelUser(likesUserId, type, lang, secretKey, userId);
+    public void callCancelUser(Callback<LikesResponse> callback, String userId, String otherUserId, String deviceToken, String deviceId, String deviceType) {
+        Call<LikesResponse> call = retrofitapi.doCancelUser(userId, otherUserId, deviceToken, deviceId, deviceType);
         call.enqueue(callback);
     }
 
-    public void callMeProfile(Callback<ProfileModelResponse> callback, String secretKey, String userId, String perPage, String page) {
-        Call<ProfileModelResponse> call = retrofitapi.doMeProfile(secretKey, userId, perPage, page);
+    public void callMeProfile(Callback<ProfileModelResponse> callback, String userId, String deviceToken, String deviceId, String deviceType) {
+        Call<ProfileModelResponse> call = retrofitapi.doMeProfile(userId, deviceToken, deviceId, deviceType);
         call.enqueue(callback);
     }
 
-    public void callProfileAbout(Callback<UpdateContactResponseModel> callback, String about, String secretKey, String userId, String email, String username, String gender) {
-        Call<UpdateContactResponseModel> call = retrofitapi.doMeProfileAbout(about, secretKey, userId, email, username, gender);
+    public void callProfileAbout(Callback<UpdateContactResponseModel> callback, String userId, String deviceToken, String deviceId, String deviceType, String type, String userBio) {
+        Call<UpdateContactResponseModel> call = retrofitapi.doMeProfileAbout(userId, deviceToken, deviceId, deviceType, type, userBio);
         call.enqueue(callback);
     }
 
-    public void callProfileImage(Callback<UpdateContactResponseModel> callback, String secretkey, String userId, String imageUrl, String gender, String type, String degree) {
-        Call<UpdateContactResponseModel> call = retrofitapi.doMeProfileImage(secretkey, userId, imageUrl, gender, type, degree);
+    public void callProfileImage(Callback<UpdateContactResponseModel> callback, String userId, String deviceToken, String deviceId, String deviceType, String type, String userPhoto) {
+        Call<UpdateContactResponseModel> call = retrofitapi.doMeProfileImage(userId, deviceToken, deviceId, deviceType, type, userPhoto);
         call.enqueue(callback);
     }
 
-    public void callProfileUpdateContact(Callback<UpdateContactResponseModel> callback, String secretKey, String userId, String country, String street1, String street2, String city, String phone) {
-        Call<UpdateContactResponseModel> call = retrofitapi.doMeProfileUpdateContact(secretKey, userId, country, street1, street2, city, phone);
+    public void callProfileUpdateContact(Callback<UpdateContactResponseModel> callback, String userId, String deviceToken, String deviceId, String deviceType, String type, String userName, String userMobile) {
+        Call<UpdateContactResponseModel> call = retrofitapi.doMeProfileUpdateContact(userId, deviceToken, deviceId, deviceType, type, userName, userMobile);
         call.enqueue(callback);
     }
 
-    public void callProfileUpdateEmail(Callback<UpdateContactResponseModel> callback, String email, String lang, String secretKey, String userId,
-                                       String teaching_role, String expreience_year, String act_you_enjoy,
-                                       String like_teach, String new_to_edu) {
-        Call<UpdateContactResponseModel> call = retrofitapi.doMeProfileUpdateEmail(email, lang, secretKey, userId, teaching_role, expreience_year, act_you_enjoy, like_teach, new_to_edu);
+    public void callProfileUpdateEmail(Callback<UpdateContactResponseModel> callback, String userId, String deviceToken, String deviceId, String deviceType,
+                                       String type, String userName, String userMobile,
+                                       String provider, String userEmail) {
+        Call<UpdateContactResponseModel> call = retrofitapi.doMeProfileUpdateEmail(userId, deviceToken, deviceId, deviceType, type, userName, userMobile, provider, userEmail);
         call.enqueue(callback);
     }
 
-    public void callProfileEducation(Callback<UpdateEduResponseModel> callback, String education, String secretKey, String userId, String university, String degree, String department, String from, String to, String edu_record_id, String country, String city, String gender) {
-        Call<UpdateEduResponseModel> call = retrofitapi.doMeProfileEducation(education, secretKey, userId, university, degree, department, from, to,
-                edu_record_id, country, city, gender);
+    public void callProfileEducation(Callback<UpdateEduResponseModel> callback, String userId, String deviceToken, String deviceId, String deviceType, String type, String recordId, String qualification, String collegename, String description, String location, String fromyear, String toyear) {
+        Call<UpdateEduResponseModel> call = retrofitapi.doMeProfileEducation(userId, deviceToken, deviceId, deviceType, type, recordId, qualification, collegename,
+                description, location, fromyear, toyear);
         call.enqueue(callback);
     }
 
-    public void callProfileExperience(Callback<UpdateExpResponseModel> callback, String experience, String secretKey, String userId, String company, String department,
-                                      String designation, String from, String to, String exp_record_id,  String country, String city, String gender) {
-        Call<UpdateExpResponseModel> call = retrofitapi.doMeProfileExperience(experience, secretKey, userId, company, department, designation,
-                from, to, exp_record_id, country, city, gender);
+    public void callProfileExperience(Callback<UpdateExpResponseModel> callback, String userId, String deviceToken, String deviceId, String deviceType, String type,
+                                      String recordId, String designation, String companyname, String description,  String location, String fromyear, String toyear) {
+        Call<UpdateExpResponseModel> call = retrofitapi.doMeProfileExperience(userId, deviceToken, deviceId, deviceType, type, recordId,
+                designation, companyname, description, location, fromyear, toyear);
         call.enqueue(callback);
     }
 
-    public void callMyFollowers(Callback<NetworkResponse> callback, String lang, String secretKey, String userId, String perPage, String page) {
-        Call<NetworkResponse> call = retrofitapi.doFetchMyFollowers(lang,secretKey,userId,perPage,page);
+    public void callMyFollowers(Callback<NetworkResponse> callback, String userId, String deviceToken, String deviceId, String deviceType, String createAt) {
+        Call<NetworkResponse> call = retrofitapi.doFetchMyFollowers(userId,deviceToken,deviceId,deviceType,createAt);
         call.enqueue(callback);
     }
 
-    public void callUserViewed(Callback<NetworkResponse> callback, String lang, String secretKey, String userId, String perPage, String page) {
-        Call<NetworkResponse> call = retrofitapi.doUserViewed(lang,secretKey,userId,perPage,page);
+    public void callUserViewed(Callback<NetworkResponse> callback, String userId, String deviceToken, String deviceId, String deviceType, String createAt) {
+        Call<NetworkResponse> call = retrofitapi.doUserViewed(userId,deviceToken,deviceId,deviceType,createAt);
         call.enqueue(callback);
     }
 
-    public void callUserBlog(Callback<HomeResponse> callback, String newsId, String lang, String secretKey, String perPage, String page) {
-        Call<HomeResponse> call = retrofitapi.doUserBlog(newsId,lang,secretKey,perPage,page);
+    public void callUserBlog(Callback<HomeResponse> callback, String userId, String deviceToken, String deviceId, String deviceType, String createAt) {
+        Call<HomeResponse> call = retrofitapi.doUserBlog(userId,deviceToken,deviceId,deviceType,createAt);
         call.enqueue(callback);
     }
 
-    public void callUserFollowers(Callback<NetworkResponse> callback, String lang, String secretKey, String userId, String perPage, String page, String loginUserID) {
-        Call<NetworkResponse> call = retrofitapi.doFetchUserFollowers(lang,secretKey,userId,perPage,page,loginUserID);
+    public void callUserFollowers(Callback<NetworkResponse> callback, String userId, String deviceToken, String deviceId, String deviceType, String otherUserId, String createAt) {
+        Call<NetworkResponse> call = retrofitapi.doFetchUserFollowers(userId,deviceToken,deviceId,deviceType,otherUserId,createAt);
         call.enqueue(callback);
     }
 
-    public void callMyFollowings(Callback<NetworkResponse> callback, String lang, String secretKey, String userId, String perPage, String page) {
-        Call<NetworkResponse> call = retrofitapi.doFetchMyFollowings(lang,secretKey,userId,perPage,page);
+    public void callMyFollowings(Callback<NetworkResponse> callback, String userId, String deviceToken, String deviceId, String deviceType, String createAt) {
+        Call<NetworkResponse> call = retrofitapi.doFetchMyFollowings(userId,deviceToken,deviceId,deviceType,createAt);
         call.enqueue(callback);
     }
 
-    public void callMyPost(Callback<HomeResponse> callback, String lang, String secretKey, String userId, String perPage, String page) {
-        Call<HomeResponse> call = retrofitapi.doMyPost(lang,secretKey,userId,perPage,page);
+    public void callMyPost(Callback<HomeResponse> callback, String userId, String deviceToken, String deviceId, String deviceType, String createAt) {
+        Call<HomeResponse> call = retrofitapi.doMyPost(userId,deviceToken,deviceId,deviceType,createAt);
         call.enqueue(callback);
     }
 
-    public void callOtherUserPost(Callback<HomeResponse> callback, String lang, String secretKey, String userId, String perPage, String page, String loginUserId) {
-        Call<HomeResponse> call = retrofitapi.doOtherUSerPost(lang,secretKey,userId,perPage,page,loginUserId);
+    public void callOtherUserPost(Callback<HomeResponse> callback, String userId, String otherUserId, String deviceToken, String deviceId, String deviceType, String createAt) {
+        Call<HomeResponse> call = retrofitapi.doOtherUSerPost(userId,otherUserId,deviceToken,deviceId,deviceType,createAt);
         call.enqueue(callback);
     }
 
-    public void callUserPublishStory(Callback<LikesResponse> callback, String media, String text, String lang, String secretKey, String userId, String mediaUrl, String mediaType1, String mediaType2, String thumb) {
-        Call<LikesResponse> call = retrofitapi.doUserPublishStory(media, text, lang, secretKey, userId, mediaUrl, mediaType1, mediaType2, thumb);
+    public void callUserPublishStory(Callback<LikesResponse> callback, String userId, String deviceToken, String deviceId, String deviceType, String title, String description, String type, String images, String shortdescription) {
+        Call<LikesResponse> call = retrofitapi.doUserPublishStory(userId, deviceToken, deviceId, deviceType, title, description, type, images, shortdescription);
         call.enqueue(callback);
     }
 
-    public void callReportAbusiveContent(Callback<LikesResponse> callback, String feedId, String reportType, String lang, String secretKey, String userId) {
-        Call<LikesResponse> call = retrofitapi.doReportAbusiveContent(feedId, reportType, lang, secretKey,userId);
+    public void callReportAbusiveContent(Callback<LikesResponse> callback, String userId, String newsId, String deviceId, String deviceToken, String deviceType) {
+        Call<LikesResponse> call = retrofitapi.doReportAbusiveContent(userId, newsId, deviceId, deviceToken,deviceType);
         call.enqueue(callback);
     }
 
-    public void callUserFollowings(Callback<NetworkResponse> callback, String lang, String secretKey, String userId, String perPage, String page, String loginUserID) {
-        Call<NetworkResponse> call = retrofitapi.doFetchUserFollowings(lang,secretKey,userId,perPage,page,loginUserID);
+    public void callUserFollowings(Callback<NetworkResponse> callback, String userId, String deviceToken, String deviceId, String deviceType, String otherUserId, String createAt) {
+        Call<NetworkResponse> call = retrofitapi.doFetchUserFollowings(userId,deviceToken,deviceId,deviceType,otherUserId,createAt);
         call.enqueue(callback);
     }
 
-    public void callLikes(Callback<LikesResponse> callback, String secretKey, String userID) {
-        Call<LikesResponse> call = retrofitapi.doLikes(secretKey,userID);
+    public void callLikes(Callback<LikesResponse> callback, String userId, String newsId) {
+        Call<LikesResponse> call = retrofitapi.doLikes(userId,newsId);
         call.enqueue(callback);
     }
 
-    public void callFollowUser(Callback<LikesResponse> callback, String secretKey, String userID) {
-        Call<LikesResponse> call = retrofitapi.doFollowUser(secretKey,userID);
+    public void callFollowUser(Callback<LikesResponse> callback, String userId, String otherUserId) {
+        Call<LikesResponse> call = retrofitapi.doFollowUser(userId,otherUserId);
         call.enqueue(callback);
     }
 
-    public void callBookmarks(Callback<HomeResponse> callback, String secretKey, String userID) {
-        Call<HomeResponse> call = retrofitapi.doBookmarks(secretKey,userID);
+    public void callBookmarks(Callback<HomeResponse> callback, String userId, String newsId) {
+        Call<HomeResponse> call = retrofitapi.doBookmarks(userId,newsId);
         call.enqueue(callback);
     }
 
-    public void callNewsFavorite(Callback<HomeResponse> callback, String postType, String itemId, String itemUrl, String lang, String secretKey, String userID) {
-        Call<HomeResponse> call = retrofitapi.doNewsFavorites(postType, itemId, itemUrl, lang, secretKey, userID);
+    public void callNewsFavorite(Callback<HomeResponse> callback, String userId, String deviceId, String deviceToken, String deviceType, String type, String createAt) {
+        Call<HomeResponse> call = retrofitapi.doNewsFavorites(userId, deviceId, deviceToken, deviceType, type, createAt);
         call.enqueue(callback);
     }
 
-    public void callJobFavorite(Callback<JobsResponse> callback, String postType, String itemId, String itemUrl, String lang, String secretKey, String userID) {
-        Call<JobsResponse> call = retrofitapi.doJobFavorites(postType, itemId, itemUrl, lang, secretKey, userID);
+    public void callJobFavorite(Callback<JobsResponse> callback, String userId, String deviceId, String deviceToken, String deviceType, String type, String createAt) {
+        Call<JobsResponse> call = retrofitapi.doJobFavorites(userId, deviceId, deviceToken, deviceType, type, createAt);
         call.enqueue(callback);
     }
 
-    public void callNewsSearch(Callback<HomeResponse> callback, String lang, String secretKey, String itemType, String perPage, String keyword) {
-        Call<HomeResponse> call = retrofitapi.doNewsSearch(lang, secretKey, itemType, perPage, keyword);
+    public void callNewsSearch(Callback<HomeResponse> callback, String userId, String deviceId, String deviceToken, String deviceType, String keyword) {
+        Call<HomeResponse> call = retrofitapi.doNewsSearch(userId, deviceId, deviceToken, deviceType, keyword);
         call.enqueue(callback);
     }
 
-    public void callNewtworkUserSearch(Callback<NetworkResponse> callback, String likesUserId, String type, String lang, String secretKey, String perPage, String nameInString) {
-        Call<NetworkResponse> call = retrofitapi.doNewtworkUserSearch(likesUserId, type, lang, secretKey, perPage, nameInString);
+    public void callNewtworkUserSearch(Callback<NetworkResponse> callback, String userId, String deviceId, String deviceToken, String deviceType, String keyword, String createAt) {
+        Call<NetworkResponse> call = retrofitapi.doNewtworkUserSearch(userId, deviceId, deviceToken, deviceType, keyword, createAt);
         call.enqueue(callback);
     }
 
 
-    public void callExpEduDelete(Callback<LikesResponse> callback, String expEduId, String type, String lang, String secretKey, String userID, String deleteType) {
-        Call<LikesResponse> call = retrofitapi.doExpEduDelete(expEduId, type, lang, secretKey, userID, deleteType);
+    public void callExpEduDelete(Callback<LikesResponse> callback, String userId, String deviceId, String deviceToken, String deviceType, String type, String recordId) {
+        Call<LikesResponse> call = retrofitapi.doExpEduDelete(userId, deviceId, deviceToken, deviceType, type, recordId);
         call.enqueue(callback);
     }
 
-    public void callUserScroller(Callback<UserScrollerResponse> callback, String lang, String secretKey, String perPage, String page) {
-        Call<UserScrollerResponse> call = retrofitapi.doJobScroller(lang,secretKey,perPage,page);
+    public void callUserScroller(Callback<UserScrollerResponse> callback, String userId, String deviceId, String deviceToken, String deviceType) {
+        Call<UserScrollerResponse> call = retrofitapi.doJobScroller(userId,deviceId,deviceToken,deviceType);
         call.enqueue(callback);
     }
 
-    public void callJobList(Callback<JobsResponse> callback, String jobCategory, String sortBy, String lang, String secretKey, String perPage) {
-        Call<JobsResponse> call = retrofitapi.doJobList(jobCategory, sortBy, lang, secretKey,perPage);
+    public void callJobList(Callback<JobsResponse> callback, String userId, String deviceId, String deviceToken, String deviceType, String createAt) {
+        Call<JobsResponse> call = retrofitapi.doJobList(userId, deviceId, deviceToken, deviceType,createAt);
         call.enqueue(callback);
     }
 
-    /**
-     * No key or user id parameter is taken here, so the only credential on this request is the
-     * interceptor's Secret-Key header, present only while logged in.
-     */
-    public void callJobViewed(Callback<JobsResponse> callback, String applied, String distance, String jobType, String location, String searchKeyword, String sortBy, String countryName) {
-        Call<JobsResponse> call = retrofitapi.doJobViewed(applied, distance, jobType, location, searchKeyword, sortBy, countryName);
+    public void callJobViewed(Callback<JobsResponse> callback, String userId, String jobId, String jobTitle, String deviceId, String deviceToken, String deviceType, String createAt) {
+        Call<JobsResponse> call = retrofitapi.doJobViewed(userId, jobId, jobTitle, deviceId, deviceToken, deviceType, createAt);
         call.enqueue(callback);
     }
 
-    public void callApplyJob(Callback<LikesResponse> callback,String secretKey,String jobPostId,String isApplied,String lang,String userId) {
-        Call<LikesResponse> call = retrofitapi.doApplyJob(secretKey,jobPostId,isApplied,lang,userId);
+    public void callApplyJob(Callback<LikesResponse> callback,String userId,String jobId,String deviceId,String deviceToken,String deviceType) {
+        Call<LikesResponse> call = retrofitapi.doApplyJob(userId,jobId,deviceId,deviceToken,deviceType);
         call.enqueue(callback);
     }
 
-    public void callSaveJob(Callback<LikesResponse> callback,String secretKey,String createdOn,String isFav,String jobId,String userId) {
-        Call<LikesResponse> call = retrofitapi.doSaveJob(secretKey,createdOn,isFav,jobId,userId);
+    public void callSaveJob(Callback<LikesResponse> callback,String userId,String jobId,String deviceId,String deviceToken,String deviceType) {
+        Call<LikesResponse> call = retrofitapi.doSaveJob(userId,jobId,deviceId,deviceToken,deviceType);
         call.enqueue(callback);
     }
 }
