@@ -273,7 +273,7 @@ public class EditProfileActivity extends BaseActivity {
                             Prefs.getUserInfo(this, "USERINFO", null).getId(),
                             Prefs.getString(this, AppConstants.DEVICE_TOKEN, ""),
                             AppConstants.DEVICE_ID,
-                            AppConstants.DEVICE_TYPE, TYPE, UserEducationAdapter.my_profile_id, edt_designation.getText().toString(), edt_company.getText().toString(), edt_description.getText().toString(),
+                            AppConstants.DEVICE_TYPE, TYPE, UserEducationAdapter.edit_record_id, edt_designation.getText().toString(), edt_company.getText().toString(), edt_description.getText().toString(),
                             edt_location.getText().toString(),
                             edt_from.getText().toString(), edt_to.getText().toString());
 
@@ -296,7 +296,7 @@ public class EditProfileActivity extends BaseActivity {
                             Prefs.getUserInfo(this, "USERINFO", null).getId(),
                             Prefs.getString(this, AppConstants.DEVICE_TOKEN, ""),
                             AppConstants.DEVICE_ID,
-                            AppConstants.DEVICE_TYPE, TYPE, UserEducationAdapter.my_profile_id, edt_designation.getText().toString(), edt_company.getText().toString(), edt_description.getText().toString(),
+                            AppConstants.DEVICE_TYPE, TYPE, UserEducationAdapter.edit_record_id, edt_designation.getText().toString(), edt_company.getText().toString(), edt_description.getText().toString(),
                             edt_location.getText().toString(),
                             edt_from.getText().toString(), edt_to.getText().toString());
 

@@ -214,7 +214,7 @@ public class MyProfileFragment extends BaseFragment implements UserViewedAdapter
             public void onClick(View v) {
                 // Resets static state shared with the edit screens before launching, so the flags
                 // must be set before startActivity.
-                UserEducationAdapter.my_profile_id = "";
+                UserEducationAdapter.edit_record_id = "";
                 AppConstants.IS_PROFILE = true;
                 Intent intent = new Intent(getActivity(), EditProfileActivity.class);
                 intent.putExtra(AppConstants.EDIT_VIEW_TYPE, "experience");
@@ -227,7 +227,7 @@ public class MyProfileFragment extends BaseFragment implements UserViewedAdapter
             public void onClick(View v) {
                 // Same static setup as for experience, here done in the opposite order.
                 AppConstants.IS_PROFILE = true;
-                UserEducationAdapter.my_profile_id = "";
+                UserEducationAdapter.edit_record_id = "";
                 Intent intent = new Intent(getActivity(), EditProfileActivity.class);
                 intent.putExtra(AppConstants.EDIT_VIEW_TYPE, "education");
                 intent.putExtra("update", profileModelResponse);

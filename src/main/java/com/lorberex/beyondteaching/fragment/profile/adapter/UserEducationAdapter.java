@@ -54,7 +54,7 @@ public class UserEducationAdapter extends RecyclerView.Adapter<UserEducationAdap
      * UserExperienceAdapter writes this too, so it holds the id of whichever entry, education or
      * experience, was last chosen for editing.
      */
-    public static String my_profile_id;
+    public static String edit_record_id;
 
     public UserEducationAdapter(Context context, List<Education> alistEducation) {
 
@@ -109,7 +109,7 @@ public class UserEducationAdapter extends RecyclerView.Adapter<UserEducationAdap
                                 // requires Education to be Serializable or Parcelable.
                                 AppConstants.IS_PROFILE = false;
                                 mPosition_edu = position;
-                                my_profile_id = model.getEduid();
+                                edit_record_id = model.getEduid();
                                 Intent editProfileIntent = new Intent(context, EditProfileActivity.class);
                                 editProfileIntent.putExtra(AppConstants.EDIT_VIEW_TYPE, "education");
                                 editProfileIntent.putExtra("update", model);

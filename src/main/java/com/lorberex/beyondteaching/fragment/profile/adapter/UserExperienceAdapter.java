@@ -96,9 +96,9 @@ public class UserExperienceAdapter extends RecyclerView.Adapter<UserExperienceAd
                             case R.id.edit:
                                 AppConstants.IS_PROFILE = false;
                                 mPosition_exp = position;
-                                // The experience id goes into UserEducationAdapter.my_profile_id,
+                                // The experience id goes into UserEducationAdapter.edit_record_id,
                                 // the one slot both adapters share for the entry being edited.
-                                UserEducationAdapter.my_profile_id = model.getExpid();
+                                UserEducationAdapter.edit_record_id = model.getExpid();
 
                                 Intent editProfileIntent = new Intent(context, EditProfileActivity.class);
                                 editProfileIntent.putExtra(AppConstants.EDIT_VIEW_TYPE, "experience");
