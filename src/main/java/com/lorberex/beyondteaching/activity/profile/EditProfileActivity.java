@@ -480,10 +480,10 @@ public class EditProfileActivity extends BaseActivity {
                 // the parse throws a NullPointerException, and the catch below leaves the end
                 // field as it was. Both strings are unpadded, e.g. "2020-3-5", which yyyy-MM-dd
                 // still parses.
-                long daysBetween = Utils.getDiffYears(new SimpleDateFormat("yyyy-MM-dd").parse(selected_from_date), new SimpleDateFormat("yyyy-MM-dd").parse(selected_to_date));
+                long yearsBetween = Utils.getDiffYears(new SimpleDateFormat("yyyy-MM-dd").parse(selected_from_date), new SimpleDateFormat("yyyy-MM-dd").parse(selected_to_date));
                 // The end date is accepted when it is not before the start date (Utils.getDiffYears
                 // returns 0 or more). Otherwise the field is cleared.
-                if (daysBetween >= 0) {
+                if (yearsBetween >= 0) {
                     edt_to.setText(new StringBuilder().append(SelectedDate2)
                             .append("/").append(SelectedMonth2).append("/").append(SelectedYear2)
                     );
