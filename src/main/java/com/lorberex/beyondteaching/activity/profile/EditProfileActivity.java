@@ -123,8 +123,7 @@ public class EditProfileActivity extends BaseActivity {
         mBtn_update.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The update button validates and submits; it does not only change the layout.
-                inflateAboutLayout();
+                validateAndSubmit();
             }
         });
 
@@ -237,7 +236,7 @@ public class EditProfileActivity extends BaseActivity {
      * Validates the visible fields for the current view type and submits them. Only the first
      * empty required field is reported, and nothing is sent without a network connection.
      */
-    private void inflateAboutLayout() {
+    private void validateAndSubmit() {
         if (NetworkUtil.checkNetworkStatus(EditProfileActivity.this)) {
             if (strViewType.equalsIgnoreCase("about")) {
                 TYPE = "about";
