@@ -111,10 +111,10 @@ public class FavouriteNewsFragment extends BaseFragment implements Callback<Home
 
     @Override
     public void onResponse(Call<HomeResponse> call, Response<HomeResponse> response) {
-        HomeResponse jobsResponse = response.body();
+        HomeResponse newsResponse = response.body();
 
         try {
-            switch (jobsResponse.getResponseCode()) {
+            switch (newsResponse.getResponseCode()) {
                 case "200":
                     // flag is a field and lives across responses. Once any "200" arrives it stays
                     // true, because the "402" branch leaves it unchanged either way.
@@ -127,7 +127,7 @@ public class FavouriteNewsFragment extends BaseFragment implements Callback<Home
                         flag = false;
                     break;
                 case "403":
-                    Utils.errorToken(getActivity(), jobsResponse.getMessage());
+                    Utils.errorToken(getActivity(), newsResponse.getMessage());
                     break;
             }
             // This runs after the switch for every code, including "403" and unmatched codes. Rows
